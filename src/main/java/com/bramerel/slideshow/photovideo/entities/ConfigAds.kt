@@ -1,0 +1,8 @@
+package com.bramerel.slideshow.photovideo.entities
+
+/**
+ * ConfigAds() built without arguments has status set to true.
+ */
+data class ConfigAds(
+    val status: Boolean = true,
+)
