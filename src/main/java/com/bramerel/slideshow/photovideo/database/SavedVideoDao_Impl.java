@@ -32,8 +32,8 @@ public final class SavedVideoDao_Impl implements SavedVideoDao {
       @Override
       public String createQuery() {
         // An id of 0 is bound as NULL, which lets SQLite assign the key. A nonzero id that already
-        // exists aborts the insert with a constraint error.
-        return "INSERT OR ABORT INTO `saved_video` (`id`,`path`) VALUES (nullif(?, 0),?)";
+        // exists replaces that row.
+        return "INSERT OR REPLACE INTO `saved_videos` (`id`,`path`) VALUES (nullif(?, 0),?)";
       }
 
       @Override
@@ -50,7 +50,7 @@ public final class SavedVideoDao_Impl implements SavedVideoDao {
     this.__deletionAdapterOfSavedVideo = new EntityDeletionOrUpdateAdapter<SavedVideo>(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM `saved_video` WHERE `id` = ?";
+        return "DELETE FROM `saved_videos` WHERE `id` = ?";
       }
 
       @Override
@@ -63,7 +63,7 @@ public final class SavedVideoDao_Impl implements SavedVideoDao {
       public String createQuery() {
         // The parameter comes before the column here; equality is symmetric, so the result matches
         // "id = ?".
-        final String _query = "DELETE FROM saved_video WHERE ? = id";
+        final String _query = "DELETE FROM saved_videos WHERE ? = id";
         return _query;
       }
     };
@@ -117,11 +117,11 @@ public final class SavedVideoDao_Impl implements SavedVideoDao {
 
   @Override
   public LiveData<List<SavedVideo>> all() {
-    final String _sql = "SELECT * FROM saved_video";
+    final String _sql = "SELECT * FROM saved_videos";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    // The query runs again each time a write invalidates saved_video. The false flag means the
+    // The query runs again each time a write invalidates saved_videos. The false flag means the
     // query is not wrapped in a transaction.
-    return __db.getInvalidationTracker().createLiveData(new String[]{"saved_video"}, false, new Callable<List<SavedVideo>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"saved_videos"}, false, new Callable<List<SavedVideo>>() {
       @Override
       public List<SavedVideo> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * Tạo nhanh DiffUtil.ItemCallback, không cần khai baod class, không cần override 2 hàm
  */
-fun <T> createDiffUtilItemCallback(
+fun <T : Any> createDiffUtilItemCallback(
     areItemsTheSame: (T, T) -> Boolean,
     areContentsTheSame: (T, T) -> Boolean
 ): DiffUtil.ItemCallback<T> = object : DiffUtil.ItemCallback<T>() {

@@ -29,3 +29,5 @@ val Number.dpf: Float
 
 val Number.spf: Float
     get() = sp.toFloat()
+
+fun getDp(value: Int): Int = value.dp

@@ -8,7 +8,6 @@ import android.widget.AdapterView
 import android.widget.Spinner
 
 import com.bramerel.slideshow.photovideo.R
-import com.bramerel.slideshow.photovideo.adapters.PhotoNoPaddingArrayAdapter
 
 import es.dmoral.toasty.Toasty
 
@@ -36,7 +35,7 @@ fun View.gone() {
 }
 
 fun Spinner.addHintWithArray(context: Context, array: Array<String>) {
-    val hintAdapter = PhotoNoPaddingArrayAdapter(
+    val hintAdapter = HintAdapter(
             context,
             R.layout.layout_simple_spinner_dropdown_item,
             array

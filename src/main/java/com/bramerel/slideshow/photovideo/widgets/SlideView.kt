@@ -119,7 +119,7 @@ class SlideView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
       super.onViewCreated(view, savedInstanceState)
       val img = view.findViewById<ImageView>(R.id.imSlider);
       val resourceId = this.arguments?.getInt(IMAGE_RESOURCE_ID) ?: 0;
-      img.setImageResource(resourceId);
+      img?.setImageResource(resourceId);
     }
   }
 

@@ -71,9 +71,9 @@ class RateStarDialog(activity: Activity, val callback: Callback) : Dialog(
     }
 
     private fun showComment() {
-        visible(binding.etComment)
-        visible(binding.btRate)
-        gone(binding.btMaybeLater)
+        binding.etComment.visible()
+        binding.btRate.visible()
+        binding.btMaybeLater.gone()
     }
 
     private fun initRate(star: Int) {

@@ -43,19 +43,19 @@ class RatioDialog(context: Context, private val callback: CallBack) : BaseDialog
         binding.bt43.setOnClickListener {
             // 4 / 3f is float division, giving 1.3333334f. Written as 4 / 3 it would be integer 1,
             // the same as the 1:1 option.
-            AppPreferences.setRatio(4 / 3f)
+            AppPreferences.ratio = 4 / 3f
             updateUI()
         }
         binding.bt11.setOnClickListener {
-            AppPreferences.setRatio(1f)
+            AppPreferences.ratio = 1f
             updateUI()
         }
         binding.bt916.setOnClickListener {
-            AppPreferences.setRatio(9 / 16f)
+            AppPreferences.ratio = 9 / 16f
             updateUI()
         }
         binding.bt169.setOnClickListener {
-            AppPreferences.setRatio(16 / 9f)
+            AppPreferences.ratio = 16 / 9f
             updateUI()
         }
         binding.tvOk.setOnClickListener {
@@ -78,7 +78,7 @@ class RatioDialog(context: Context, private val callback: CallBack) : BaseDialog
         binding.tv43.setTextColor(ContextCompat.getColor(context, R.color.white))
         binding.tv916.setTextColor(ContextCompat.getColor(context, R.color.white))
         binding.tv169.setTextColor(ContextCompat.getColor(context, R.color.white))
-        val ratio = AppPreferences.getRatio()
+        val ratio = AppPreferences.ratio
         // Exact float equality: a stored ratio matches only if it is the same float these
         // expressions produce. Any other value leaves no option highlighted.
         if (ratio == 4 / 3f) {

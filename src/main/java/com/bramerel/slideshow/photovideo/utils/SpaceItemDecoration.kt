@@ -1,0 +1,19 @@
+package com.bramerel.slideshow.photovideo.utils
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/** Puts space pixels after every item of a horizontal list but the last. */
+class SpaceItemDecorationHorizontal(private val space: Int) : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        if (parent.getChildAdapterPosition(view) != state.itemCount - 1) outRect.right = space
+    }
+}
+
+/** Puts space pixels below every item of a vertical list but the last. */
+class SpaceItemDecorationVertical(private val space: Int) : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        if (parent.getChildAdapterPosition(view) != state.itemCount - 1) outRect.bottom = space
+    }
+}
