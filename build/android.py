@@ -6,8 +6,6 @@
 3. Pins the ids of the committed R.java with a values/public.xml, runs aapt, keeps the library R
    classes and drops the app's own R (the committed one is compiled).
 4. Writes Robolectric's test_config.properties.
-5. Copies the staged source list (build/staged.txt; a line starting with ! leaves files out) to
-   target/staged-src while the tree is compiled in parts.
 """
 import glob
 import os
@@ -148,24 +146,5 @@ def resources():
         f.write("android_custom_package=%s\n" % APP_PACKAGE)
 
 
-def stage_sources():
-    staged = os.path.join(TARGET, "staged-src")
-    shutil.rmtree(staged, ignore_errors=True)
-    listing = os.path.join(ROOT, "build", "staged.txt")
-    lines = [line.strip() for line in open(listing, encoding="utf-8")]
-    left_out = set()
-    for path in [line[1:] for line in lines if line.startswith("!")]:
-        left_out.update(glob.glob(os.path.join(ROOT, path), recursive=True))
-    for path in lines:
-        if not path or path.startswith("#") or path.startswith("!"):
-            continue
-        for src in glob.glob(os.path.join(ROOT, path), recursive=True):
-            if os.path.isfile(src) and src not in left_out:
-                rel = os.path.relpath(src, os.path.join(MAIN, "java"))
-                os.makedirs(os.path.dirname(os.path.join(staged, rel)), exist_ok=True)
-                shutil.copy(src, os.path.join(staged, rel))
-
-
 if __name__ == "__main__":
     resources()
-    stage_sources()

@@ -28,7 +28,7 @@ class PhotoImageAdapter(val callback: Callback) :
      * selectPos, numbered from 0 in list order. Already selected items keep theirs. Example: with
      * A selected and set {A, B, C}, B gets 0 and C gets 1.
      */
-    fun updateSelectedList(tempSet: MutableSet<AlbumObject>) {
+    fun updateSelectedList(tempSet: Set<AlbumObject>) {
         var index = 0
         list.forEachIndexed { pos, item ->
             if (tempSet.any { it.path == item.path }) {

@@ -86,7 +86,7 @@ class PhotoSongAdapter(
         }
     }
 
-    interface ItemCLickListener {
+    fun interface ItemCLickListener {
         fun onItemClick(position: Int)
     }
 

@@ -10,8 +10,8 @@ class ViewPagerAdapter(fragmentManager: FragmentManager) :
     private val fragments = ArrayList<Fragment>()
     private val titles = ArrayList<String>()
 
-    fun addFragmentWithTitle(fragment: Fragment, title: String) {
-        fragments.add(fragment)
+    fun addFragmentWithTitle(fragment: Fragment?, title: String) {
+        fragments.add(fragment!!)
         titles.add(title)
     }
 

@@ -54,9 +54,9 @@ class PixelBuffer constructor(width: Int, height: Int) {
         // casts throw if the renderer is not a RenderGL.
         renderer?.onDrawFrame(gl10)
 
-        (renderer as RenderGL).setFrameCount(frameCount)
-        (renderer as RenderGL).setIndexFrame(indexFrame)
-        (renderer as RenderGL).setOpacityBlend(progress)
+        (renderer as RenderGL).frameCount = frameCount
+        (renderer as RenderGL).indexFrame = indexFrame
+        (renderer as RenderGL).opacityBlend = progress
         convertToBitmap()
         return bitmap
     }

@@ -157,13 +157,13 @@ class ImageProgram {
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureFromId)
         GLES20.glUniform1i(uTextureFromHandle, 0)
-        GLES20.glUniform1i(u_ModeFilterFromHandle, from.getModeFilter())
-        GLES20.glUniform1f(u_ScaleXFromHandle, from.getScaleX())
-        GLES20.glUniform1f(u_ScaleYFromHandle, from.getScaleY())
+        GLES20.glUniform1i(u_ModeFilterFromHandle, from.modeFilter)
+        GLES20.glUniform1f(u_ScaleXFromHandle, from.scaleX)
+        GLES20.glUniform1f(u_ScaleYFromHandle, from.scaleY)
         setBackgroundFrom(from, pair)
-        GLES20.glUniform1f(u_FlipFromHandle, from.getFlipHorizontal())
-        GLES20.glUniform1f(u_FlipVerticalFromHandle, from.getFlipVertical())
-        GLES20.glUniform1f(u_ScaleFromHandle, from.getScale())
+        GLES20.glUniform1f(u_FlipFromHandle, from.flipHorizontal)
+        GLES20.glUniform1f(u_FlipVerticalFromHandle, from.flipVertical)
+        GLES20.glUniform1f(u_ScaleFromHandle, from.scale)
 
 //        texture of the next slide
         GLES20.glActiveTexture(GLES20.GL_TEXTURE1)
@@ -174,29 +174,29 @@ class ImageProgram {
         GLES20.glUniform1f(u_ProgressHandle, progress)
         GLES20.glUniform1f(u_ProgressBeforeHandle, progressBefore)
         GLES20.glUniform1f(u_ProgressRealTimeHandle, progressRealTime)
-        GLES20.glUniform1i(u_ModeFilterToHandle, to.getModeFilter())
-        GLES20.glUniform1f(u_ScaleXToHandle, to.getScaleX())
-        GLES20.glUniform1f(u_ScaleYToHandle, to.getScaleY())
+        GLES20.glUniform1i(u_ModeFilterToHandle, to.modeFilter)
+        GLES20.glUniform1f(u_ScaleXToHandle, to.scaleX)
+        GLES20.glUniform1f(u_ScaleYToHandle, to.scaleY)
         setBackgroundTo(to)
-        GLES20.glUniform1f(u_FlipToHandle, to.getFlipHorizontal())
-        GLES20.glUniform1f(u_FlipVerticalToHandle, to.getFlipVertical())
-        GLES20.glUniform1f(u_ScaleToHandle, to.getScale())
+        GLES20.glUniform1f(u_FlipToHandle, to.flipHorizontal)
+        GLES20.glUniform1f(u_FlipVerticalToHandle, to.flipVertical)
+        GLES20.glUniform1f(u_ScaleToHandle, to.scale)
 
 //        texture transaction before
         GLES20.glActiveTexture(GLES20.GL_TEXTURE2)
         // The transition texture comes from the outgoing slide, matching the transition mode set
         // below.
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, from.getTextureTransitionId())
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, from.textureTransitionId)
         GLES20.glUniform1i(uTransactionTextureHandle, 2)
 
 //        texture filter before
         GLES20.glActiveTexture(GLES20.GL_TEXTURE3)
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, from.getTextureFilterId())
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, from.textureFilterId)
         GLES20.glUniform1i(uTextureFilterFromHandle, 3)
 
 //        texture filter after
         GLES20.glActiveTexture(GLES20.GL_TEXTURE4)
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, to.getTextureFilterId())
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, to.textureFilterId)
         GLES20.glUniform1i(uTextureFilterToHandle, 4)
 
 //        texture filter vintage
@@ -217,7 +217,7 @@ class ImageProgram {
         GLES20.glUniform1i(uTextureBlurTo, 7)
 
 //        Mode
-        GLES20.glUniform1i(u_ModeTransitionHandle, from.getModeTransition())
+        GLES20.glUniform1i(u_ModeTransitionHandle, from.modeTransition)
 
         // These values are fixed and sent every frame, whatever the slides contain.
         GLES20.glUniform3f(u_BcsFromHandle, 0.15f, 1.2f, 1.2f)

@@ -421,7 +421,7 @@ class GLView(
 
     }
 
-    fun editImage(index: Int, pair: Pair<Int, Int>, isAddStack: Boolean) {
+    fun editImage(index: Int, pair: Pair<Int, Int?>, isAddStack: Boolean) {
         this.indexFrame = index
         queueEvent {
             render.editImage(indexFrame, pair, isAddStack)
@@ -440,7 +440,7 @@ class GLView(
     fun addStickerList(listSticker: ArrayList<StickerObj>) {
         queueEvent {
             // No requestRender is issued, so stickers appear on the next drawn frame.
-            render.setStickerObjs(listSticker)
+            render.stickerObjs = listSticker
         }
 
     }

@@ -166,7 +166,7 @@ class ChooseImageActivity : BaseActivity() {
                 }
             })
 
-            isBack().observe(this@ChooseImageActivity, {
+            isBack.observe(this@ChooseImageActivity, {
                 if (it) {
                     // Coming from export, the task is cleared and MainActivity restarted so Back
                     // can't return into the finished export flow.

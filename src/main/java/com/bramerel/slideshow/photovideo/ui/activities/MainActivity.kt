@@ -221,7 +221,7 @@ class MainActivity : BaseActivity() {
         if (isShowPopupUpdate) {
             return
         }
-        val configPushUpdate = SharePreferenceExt.getPushUpdate()
+        val configPushUpdate = SharePreferenceExt.pushUpdate
         // The sheet appears only when status is on and versionCodeRequired contains 10.
         if (configPushUpdate.status && configPushUpdate.versionCodeRequired
                 .contains(10)
@@ -244,7 +244,7 @@ class MainActivity : BaseActivity() {
     private fun linkToStore(context: Context) {
         // A null or empty newPackage falls back to this app's own package.
         var packageName =
-            SharePreferenceExt.getPushUpdate().newPackage?.takeIf { it.isNotEmpty() }
+            SharePreferenceExt.pushUpdate.newPackage?.takeIf { it.isNotEmpty() }
         if (packageName == null) packageName = context.packageName
         try {
             context.startActivity(

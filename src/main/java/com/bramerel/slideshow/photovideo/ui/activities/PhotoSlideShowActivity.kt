@@ -360,7 +360,7 @@ class PhotoSlideShowActivity : BaseActivity() {
                 override fun onClickTransition(
                     index: Int,
                     indexTransition: Int,
-                    thumb: String,
+                    thumb: String?,
                     resFragment: Int,
                 ) {
                     arrImages[index].resTransition = resFragment
@@ -392,7 +392,7 @@ class PhotoSlideShowActivity : BaseActivity() {
                 override fun onChangeFilter(
                     indexImage: Int,
                     indexFilter: Int,
-                    thumb: String,
+                    thumb: String?,
                     resFragment: Int,
                 ) {
                     glView?.changeFilter(indexImage, indexFilter, thumb, resFragment)
@@ -600,7 +600,7 @@ class PhotoSlideShowActivity : BaseActivity() {
 
     private fun showDialogExport() {
         val dialog = ExportDialog(this)
-        dialog.setCallback(object : ExportDialog.CallBack {
+        dialog.callback = object : ExportDialog.CallBack {
             override fun onSaveVideo(nameVideo: String) {
                 glView?.pauseSlideShow()
                 glView?.resetVideo()
@@ -610,9 +610,9 @@ class PhotoSlideShowActivity : BaseActivity() {
                 // keeps the ratio of Constants.Value.WIDTH to HEIGHT, using integer division, so
                 // any fraction of a pixel is dropped.
                 val height =
-                    if (dialog.findViewById<AppCompatRadioButton>(R.id.rb_480).isChecked) {
+                    if (dialog.findViewById<AppCompatRadioButton>(R.id.rb_480)!!.isChecked) {
                         480
-                    } else if (dialog.findViewById<AppCompatRadioButton>(R.id.rb_720).isChecked) {
+                    } else if (dialog.findViewById<AppCompatRadioButton>(R.id.rb_720)!!.isChecked) {
                         720
                     } else {
                         1080
@@ -622,7 +622,7 @@ class PhotoSlideShowActivity : BaseActivity() {
                 dialog.dismiss()
                 saveVideo(width, height, nameVideo)
             }
-        })
+        }
         dialog.show()
     }
 
@@ -796,7 +796,7 @@ class PhotoSlideShowActivity : BaseActivity() {
                 audioObject!!.audioPath = pathAudio
                 audioObject!!.audioName = audioName
                 audioObject!!.timeStart = 0
-                audioObject!!.duration = mediaPlayer.duration
+                audioObject!!.duration = mediaPlayer.duration.toLong()
                 audioObject!!.timeEnd = mediaPlayer.duration.toLong()
                 audioObject!!.volumeAudio = 100
 
@@ -849,7 +849,7 @@ class PhotoSlideShowActivity : BaseActivity() {
                             listSticker?.add(
                                 StickerObj(
                                     0,
-                                    totalFrames,
+                                    totalFrames.toLong(),
                                     sticker as DrawableSticker
                                 )
                             )
@@ -930,7 +930,7 @@ class PhotoSlideShowActivity : BaseActivity() {
             // other tabs are reloaded from it so they show the new timings.
             override fun onChangeDuration(indexImage: Int, duration: Float) {
                 editClipFragment?.let { fragment ->
-                    val pair = fragment.currentDurationImage
+                    val pair = fragment.getCurrentDurationImage()
                     glView?.render?.updateDuration(pair, true)
 
                     arrImages = glView?.render?.imageSlides!!

@@ -72,7 +72,7 @@ class PhotoEditClipFragment :
 
     private fun initSeekBarDuration() {
         // Each seek bar step stands for half a second
-        binding.sbDuration.markerCount = 8
+        binding.sbDuration.setMarkerCount(8)
         binding.sbDuration.max = 8
         // Duration maps to seek bar steps, e.g. 2.5 s gives step 5. The maximum of 8 caps the bar
         // at 4 s, and fractions below a half second are dropped.
@@ -106,7 +106,7 @@ class PhotoEditClipFragment :
             override fun onClick(pos: Int) {
 
                 // While the video plays, selecting and adding are both blocked.
-                if (activity.isVideoRunning()) {
+                if (activity.isVideoRunning) {
                     Toast.makeText(this@PhotoEditClipFragment.activity, com.bramerel.slideshow.photovideo.R.string.cannot_edit_video_when_play_video, Toast.LENGTH_SHORT).show()
                     return
                 }

@@ -48,7 +48,7 @@ class PhotoFilterFragment : BaseFragment<LayoutFragmentTransitionFilterBinding>(
     interface FilterFragmentListener {
         fun onClickImage(indexImage: Int)
         fun onDestroyView()
-        fun onChangeFilter(indexImage: Int, indexFilter: Int ,thumb : String, resFragment: Int)
+        fun onChangeFilter(indexImage: Int, indexFilter: Int ,thumb : String?, resFragment: Int)
         fun onShowIap()
     }
 
@@ -81,7 +81,7 @@ class PhotoFilterFragment : BaseFragment<LayoutFragmentTransitionFilterBinding>(
             override fun onClickItem(pos: Int) {
                 // Edits are refused while the video plays. A toast is shown and the selection
                 // stays unchanged.
-                if(activity?.isVideoRunning() == true){
+                if(activity?.isVideoRunning == true){
                     Toast.makeText(activity, R.string.cannot_edit_video_when_play_video, Toast.LENGTH_SHORT).show()
                 }else{
                     when (listFilter[pos].type) {
@@ -128,7 +128,7 @@ class PhotoFilterFragment : BaseFragment<LayoutFragmentTransitionFilterBinding>(
         binding.rcImage.addItemDecoration(SpaceItemDecorationHorizontal(resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._8sdp)))
         imageAdapter = PhotoImageSlideAdapter(requireContext(), object : PhotoImageSlideAdapter.ImageClickListener {
             override fun onClick(pos: Int) {
-                if(activity?.isVideoRunning() == true){
+                if(activity?.isVideoRunning == true){
                     Toast.makeText(activity, R.string.cannot_edit_video_when_play_video, Toast.LENGTH_SHORT).show()
                 }else{
                     // Tapping the image that is already selected is ignored.

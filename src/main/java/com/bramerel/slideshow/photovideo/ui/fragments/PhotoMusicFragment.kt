@@ -48,7 +48,7 @@ class PhotoMusicFragment : BaseFragment<LayoutFragmentMusicBinding>(), PhotoAudi
             audioObject = null
             // Clears the adapter's selection before onItemUnSelect, so the listener is sent empty
             // strings and the banner hides.
-            adapter.setChosenAudioObject(AudioObject())
+            adapter.chosenAudioObject = AudioObject()
             adapter.setSelectItem(RecyclerView.NO_POSITION)
             onItemUnSelect(AudioObject(), RecyclerView.NO_POSITION)
             updateAudioSelected()

@@ -34,23 +34,23 @@ class PhotoStickerFragment : BaseFragment<LayoutFragmentStickerBinding>() {
     private val stickerThumbListener = object : PhotoStickerThumbAdapter.StickerThumbListener {
         override fun onItemClick(position: Int) {
             // Tapping the chosen thumbnail again closes the grid; -1 means none chosen.
-            if (thumbAdapter?.getChooseIndex() == position) {
+            if (thumbAdapter?.chooseIndex == position) {
                 binding.rvSticker.visibility = View.GONE
-                thumbAdapter?.setChooseIndex(-1)
-                stickerAdapter?.setListSticker(ArrayList())
+                thumbAdapter?.chooseIndex = -1
+                stickerAdapter?.listSticker = ArrayList()
             } else {
                 binding.rvSticker.visibility = View.VISIBLE
-                thumbAdapter?.setChooseIndex(position)
+                thumbAdapter?.chooseIndex = position
 
                 // Positions map to the order of listThumb in onCreate: 0 emoji, 1 summer. Any
                 // other position keeps the current list.
                 when (position) {
                     0 -> {
-                        stickerAdapter?.setListSticker(listStickerEmoji)
+                        stickerAdapter?.listSticker = listStickerEmoji
                     }
 
                     1 -> {
-                        stickerAdapter?.setListSticker(listStickerSummer)
+                        stickerAdapter?.listSticker = listStickerSummer
                     }
                 }
             }
@@ -66,8 +66,8 @@ class PhotoStickerFragment : BaseFragment<LayoutFragmentStickerBinding>() {
                 // Each tap asks for a new id, then the grid closes and the selection resets.
                 listenerFragment?.onAddSticker(Utils.generateId(), path)
                 binding.rvSticker.visibility = View.GONE
-                thumbAdapter?.setChooseIndex(-1)
-                stickerAdapter?.setListSticker(ArrayList())
+                thumbAdapter?.chooseIndex = -1
+                stickerAdapter?.listSticker = ArrayList()
                 thumbAdapter?.notifyDataSetChanged()
                 stickerAdapter?.notifyDataSetChanged()
             }
@@ -91,7 +91,7 @@ class PhotoStickerFragment : BaseFragment<LayoutFragmentStickerBinding>() {
         ))
 
         thumbAdapter = PhotoStickerThumbAdapter(requireActivity(), listThumb)
-        thumbAdapter?.setListener(stickerThumbListener)
+        thumbAdapter?.listener = stickerThumbListener
 
         // Filled before any thumbnail can be tapped.
         listStickerEmoji = StickerCreator.createListEmoji()
@@ -99,7 +99,7 @@ class PhotoStickerFragment : BaseFragment<LayoutFragmentStickerBinding>() {
 
         // Starts empty; a category tap fills it.
         stickerAdapter = PhotoStickerAdapter(requireActivity(), ArrayList())
-        stickerAdapter?.setListener(listenerAdapter)
+        stickerAdapter?.listener = listenerAdapter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -130,7 +130,7 @@ class PhotoStickerFragment : BaseFragment<LayoutFragmentStickerBinding>() {
         }
         // Opens the first category through the normal tap path, so the highlight and the list
         // update together.
-        thumbAdapter?.getListener()?.onItemClick(0)
+        thumbAdapter?.listener?.onItemClick(0)
     }
 
     override fun getDataBinding(): LayoutFragmentStickerBinding {

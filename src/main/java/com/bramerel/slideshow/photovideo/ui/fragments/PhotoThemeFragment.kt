@@ -103,7 +103,7 @@ class PhotoThemeFragment : BaseFragment<LayoutFragmentThemeBinding>() {
                         adapter.changeStatus(index, pos)
                         index = pos
                         themeVideo = themeList.get(index).type
-                        adapter.setClick(true)
+                        adapter.isClick = true
                     }
 
                     else -> {
@@ -112,7 +112,7 @@ class PhotoThemeFragment : BaseFragment<LayoutFragmentThemeBinding>() {
                         adapter.changeStatus(index, pos)
                         index = pos
                         themeVideo = themeList.get(index).type
-                        adapter.setClick(true)
+                        adapter.isClick = true
                     }
                 }
             }

@@ -87,7 +87,7 @@ class PhotoTransitionFragment() : BaseFragment<LayoutFragmentTransitionFilterBin
         val listTransition = InitData.initTransition()
         adapter = PhotoTransitionAdapter(requireContext(), listTransition, object : PhotoTransitionAdapter.ItemListener {
             override fun onClickItem(pos: Int) {
-                if (activity!!.isVideoRunning()) {
+                if (activity!!.isVideoRunning) {
                     Toast.makeText(
                         activity,
                         R.string.cannot_edit_video_when_play_video,
@@ -153,7 +153,7 @@ class PhotoTransitionFragment() : BaseFragment<LayoutFragmentTransitionFilterBin
             override fun onClick(pos: Int) {
                 // If the host is not a PhotoSlideShowActivity, activity is null and the click is
                 // handled as if no video were playing.
-                if (activity?.isVideoRunning() == true) {
+                if (activity?.isVideoRunning == true) {
                     Toast.makeText(
                         activity,
                         R.string.cannot_edit_video_when_play_video,
@@ -235,7 +235,7 @@ class PhotoTransitionFragment() : BaseFragment<LayoutFragmentTransitionFilterBin
         fun onClickTransition(
             index: Int,
             indexTransition: Int,
-            thumb: String,
+            thumb: String?,
             resFragment: Int
         )
 

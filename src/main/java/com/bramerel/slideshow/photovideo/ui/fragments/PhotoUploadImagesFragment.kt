@@ -104,7 +104,7 @@ class PhotoUploadImagesFragment : BaseFragment<LayoutFragmentUploadImagesBinding
                     listSelected.add(imageAdapter.list[pos])
                     // Publishes a snapshot copy, so later edits to listSelected do not change what
                     // the view model holds.
-                    viewModel.listSelected = listSelected.toList()
+                    viewModel.setListSelected(listSelected.toList())
                 }
             }
 
@@ -120,7 +120,7 @@ class PhotoUploadImagesFragment : BaseFragment<LayoutFragmentUploadImagesBinding
                 // No match leaves the selection and the view model untouched.
                 if (index > -1) {
                     listSelected.removeAt(index)
-                    viewModel.listSelected = listSelected.toList()
+                    viewModel.setListSelected(listSelected.toList())
                 }
             }
 

@@ -1,0 +1,21 @@
+package com.bramerel.slideshow.photovideo.ui.components.stickerview;
+
+import android.view.MotionEvent;
+
+/**
+ * Removes the current sticker when the icon is released.
+ */
+public class DeleteIconEvent implements StickerIconEvent {
+    @Override
+    public void onActionDown(StickerView stickerView, MotionEvent event) {
+    }
+
+    @Override
+    public void onActionMove(StickerView stickerView, MotionEvent event) {
+    }
+
+    @Override
+    public void onActionUp(StickerView stickerView, MotionEvent event) {
+        stickerView.removeCurrentSticker();
+    }
+}
