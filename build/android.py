@@ -121,7 +121,9 @@ def resources():
         ids |= copy_res(res, copies[-1])
     os.makedirs(os.path.join(app_res, "values"), exist_ok=True)
     write_public(app_res)
-    known = set(resource_names(app_res).get("id", {}))
+    # Ids that layouts create with @+id are declared too, so that public.xml can pin them.
+    known = set(re.findall(r'type="id" name="(\w+)"', "".join(
+        open(f, encoding="utf-8").read() for f in glob.glob(os.path.join(MAIN, "res", "values*", "*.xml")))))
     with open(os.path.join(app_res, "values", "generated_ids.xml"), "w", encoding="utf-8") as f:
         f.write("<resources>\n%s\n</resources>\n" % "\n".join(
             '  <item type="id" name="%s"/>' % i for i in sorted(ids - known)))

@@ -1,0 +1,3 @@
+void main() {
+    gl_FragColor = transition(v_texCoord);
+}
