@@ -50,7 +50,7 @@ class ChooseImageActivity : BaseActivity() {
     private val onClickListener = View.OnClickListener {
         when (it.id) {
             R.id.ib_apply -> {
-                // size is the count of images the caller already holds (LIST_IMAGE_SIZE). Each
+                // size is the count of images the caller already holds (INT_LIST_IMAGE_SIZE). Each
                 // limit applies to that count plus the new picks. The checks run from empty, to
                 // too few, to too many, so only one toast shows.
                 if (listSelected.size + size == 0) {
@@ -192,7 +192,7 @@ class ChooseImageActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // getInt gives 0 when the key is absent, which selects the fresh-review path on apply.
-        size = intent.extras?.getInt("LIST_IMAGE_SIZE") ?: 0
+        size = intent.extras?.getInt("INT_LIST_IMAGE_SIZE") ?: 0
         viewModel.setListImageSize(size)
         // orEmpty keeps the comparison with "EXPORT" off null.
         from = intent?.getStringExtra("from").orEmpty()
