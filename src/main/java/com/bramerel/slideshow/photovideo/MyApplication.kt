@@ -34,7 +34,8 @@ class MyApplication : Application() {
             Constants.Path.FOLDER = it.absolutePath
             Constants.Path.FOLDER_VIDEO = "${it.absolutePath}/Video"
             Constants.Path.FOLDER_TEMP = "${it.absolutePath}/Temp"
-            Constants.Path.FOLDER_THEME = "${it.absolutePath}"
+            // The theme tracks ship as assets under themes/.
+            Constants.Path.FOLDER_THEME = "themes"
         }
 
         AppPreferences.init(applicationContext)

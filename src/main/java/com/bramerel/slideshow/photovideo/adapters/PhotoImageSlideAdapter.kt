@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Shows one thumbnail per ImageSlideObj with its duration and a selection outline; clicks report
- * the holder's adapter position to listener.
+ * the holder's adapter position to listener. With hasAdd, an add item follows the last slide.
  */
-class PhotoImageSlideAdapter(private var context: Context, private var listener: ImageClickListener) :
+class PhotoImageSlideAdapter(private var context: Context, private var listener: ImageClickListener, private val hasAdd: Boolean = false) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var TYPE_ITEM = 0
     private val TYPE_ADD = 1
@@ -39,7 +39,7 @@ class PhotoImageSlideAdapter(private var context: Context, private var listener:
     }
 
     override fun getItemCount(): Int {
-        return arr.size
+        return arr.size + if (hasAdd) 1 else 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -153,7 +153,7 @@ class PhotoImageSlideAdapter(private var context: Context, private var listener:
     inner class ItemAddHolder(private val binding: LayoutItemAddBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindData() {
-            itemView.rootView.setOnClickListener {
+            itemView.setOnClickListener {
                 listener.onClick(adapterPosition)
             }
         }

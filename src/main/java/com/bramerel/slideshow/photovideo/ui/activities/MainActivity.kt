@@ -169,7 +169,7 @@ class MainActivity : BaseActivity() {
                 Constants.Path.FOLDER = it.absolutePath
                 Constants.Path.FOLDER_VIDEO = it.absolutePath + "/Video"
                 Constants.Path.FOLDER_TEMP = it.absolutePath + "/Temp"
-                Constants.Path.FOLDER_THEME = it.absolutePath
+                Constants.Path.FOLDER_THEME = "themes"
             }
         }
         // Must be assigned before any click, because the permission callback calls show() on this

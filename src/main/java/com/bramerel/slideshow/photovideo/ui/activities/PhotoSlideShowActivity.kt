@@ -937,7 +937,10 @@ class PhotoSlideShowActivity : BaseActivity() {
 
                     transitionFragment?.reloadRecyclerView(arrImages)
                     filterFragment?.reloadImageList(arrImages)
+                    // The cached total is counted again for the new durations.
+                    totalFrames = 0
                     glView?.slideListener?.getTotalFrames()
+                    updateTimeDisplay(binding.seekBar.progress)
                     fragment.applyUpdateDuration()
                 }
             }

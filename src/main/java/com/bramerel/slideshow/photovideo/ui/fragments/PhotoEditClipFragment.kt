@@ -141,7 +141,7 @@ class PhotoEditClipFragment :
                     binding.sbDuration.progress = (arrImage[pos].timeDuration / 0.5).toInt()
                 }
             }
-        })
+        }, true)
         imageAdapter.setList(arrImage)
         // Passing -1 as the previous index means no item is unmarked on first display.
         imageAdapter.changeStatus(-1, indexImage)
