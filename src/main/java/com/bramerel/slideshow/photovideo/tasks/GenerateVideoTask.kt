@@ -20,10 +20,14 @@ import com.bramerel.slideshow.photovideo.utils.Constants
 import com.bramerel.slideshow.photovideo.utils.Utils
 import com.bramerel.slideshow.photovideo.utils.VideoUtils
 
+import com.bramerel.slideshow.photovideo.database.RoomDatabase
+import com.bramerel.slideshow.photovideo.database.SavedVideo
 import java.io.File
+import java.io.IOException
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -71,7 +75,8 @@ class GenerateVideoTask(
         launch {
             try {
                 val result = withContext(Dispatchers.IO) {
-                    generateVideo(width, height)
+                    // The exported video is recorded for My videos.
+                    generateVideo(width, height).also { RoomDatabase.getDatabase().savedVideoDao().insert(SavedVideo(path = it)) }
                 }
 
                 withContext(Dispatchers.Main) {
@@ -118,16 +123,15 @@ class GenerateVideoTask(
                     name
                 )
 
-                // Suspends until the merge callback fires. It resumes with outputVideoPath whether
-                // the merge succeeded or failed, so the caller always gets the merged file's path.
+                // Suspends until the merge callback fires. A merged file is the result, which the
+                // caller reports once; a failed merge ends in the caller's failure path.
                 suspendCancellableCoroutine<String> { continuation ->
                     mergeSound(clipSound, path, outputVideoPath) { success ->
                         if (success) {
-                            listener.onSuccess(outputVideoPath)
+                            continuation.resume(outputVideoPath)
                         } else {
-                            listener.onFail()
+                            continuation.resumeWithException(IOException("The music could not be merged"))
                         }
-                        continuation.resume(outputVideoPath)
                     }
                 }
             }

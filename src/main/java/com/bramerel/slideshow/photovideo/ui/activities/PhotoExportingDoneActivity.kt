@@ -38,8 +38,7 @@ open class PhotoExportingDoneActivity : BaseActivity() {
         // binding is lateinit, so initViewBinding must have run before this line or it throws.
         setContentView(binding.root)
 
-        @Suppress("UNCHECKED_CAST")
-        val images=intent?.getSerializableExtra("arrImages") as ArrayList<ImageSlideObj>
+        val images=intent?.getParcelableArrayListExtra<ImageSlideObj>("arrImages")!!
         arrImages.clear()
         arrImages.addAll(images)
         // Throws if "path_video" is absent. share() and play() both depend on this path.
@@ -153,7 +152,7 @@ open class PhotoExportingDoneActivity : BaseActivity() {
         ) {
             val intent = Intent(context, PhotoExportingDoneActivity::class.java)
             // These keys must match the ones read in onCreate.
-            intent.putExtra("arrImages", arrImages)
+            intent.putParcelableArrayListExtra("arrImages", arrImages)
             intent.putExtra("path_video", pathVideo)
             context.startActivity(intent)
         }
