@@ -1,12 +1,14 @@
 package com.bramerel.slideshow.photovideo.adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.bramerel.slideshow.photovideo.R
 import com.bramerel.slideshow.photovideo.databinding.LayoutItemNewProjectBinding
 import com.bramerel.slideshow.photovideo.databinding.LayoutItemVideoGalleryBinding
 import com.bramerel.slideshow.photovideo.entities.VideoObject
@@ -68,6 +70,8 @@ class PhotoGalleryAdapter(
             binding.root.setOnClickListener {
                 callback.onPlayClicked(item)
             }
+            binding.root.findViewById<View>(R.id.bt_share)!!.setOnClickListener { callback.onShareClicked(item) }
+            binding.root.findViewById<View>(R.id.img_delete)!!.setOnClickListener { callback.onRemoveClicked(item) }
         }
     }
 
