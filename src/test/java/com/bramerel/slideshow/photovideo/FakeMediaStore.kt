@@ -38,6 +38,20 @@ class FakeMediaStore : ContentProvider() {
 
         fun photo(dir: File, name: String): File = File(dir.apply { mkdirs() }, name).apply { writeBytes(noise) }
 
+        /** A real 2 s AAC track at dir/name, made by ffmpeg, listed as music. */
+        fun song(dir: File, name: String, title: String, artist: String): File {
+            val file = File(dir.apply { mkdirs() }, name)
+            ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=300:duration=2",
+                "-c:a", "aac", file.path).start().waitFor()
+            audio.add(mapOf(
+                MediaStore.Audio.Media._ID to audio.size.toLong(), MediaStore.Audio.Media.TITLE to title,
+                MediaStore.Audio.Media.ARTIST to artist, MediaStore.Audio.Media.DURATION to 2000,
+                MediaStore.Audio.Media.DATA to file.path, MediaStore.Audio.Media.ALBUM to "Album",
+                MediaStore.Audio.Media.ALBUM_ID to "1", MediaStore.Audio.Media.IS_MUSIC to 1
+            ))
+            return file
+        }
+
         fun addImage(file: File, album: String) {
             images.add(mapOf(
                 MediaStore.Images.ImageColumns.BUCKET_ID to album.hashCode().toString(),

@@ -2,6 +2,11 @@ package com.bramerel.slideshow.photovideo.editor
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
+import com.bramerel.slideshow.photovideo.R
 import com.bramerel.slideshow.photovideo.FakeMediaStore
 import com.bramerel.slideshow.photovideo.gl.view.GLView
 import com.bramerel.slideshow.photovideo.ui.activities.PhotoSlideShowActivity
@@ -10,6 +15,7 @@ import com.bramerel.slideshow.photovideo.utils.globalLastClickTime
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowPausedAsyncTask
@@ -39,11 +45,11 @@ object EditorHost {
     fun glView(activity: PhotoSlideShowActivity): GLView? = field(activity, "glView")
 
     /** The tab's fragment, held by the editor under name. */
-    fun tab(activity: PhotoSlideShowActivity, name: String): androidx.fragment.app.Fragment = field(activity, name)
+    fun tab(activity: PhotoSlideShowActivity, name: String): Fragment = field(activity, name)
 
     /** Taps item position of the list id in view. */
     fun tap(view: android.view.View, id: Int, position: Int) {
-        val list = view.findViewById<androidx.recyclerview.widget.RecyclerView>(id)!!
+        val list = view.findViewById<RecyclerView>(id)!!
         list.scrollToPosition(position)
         ShadowLooper.idleMainLooper()
         globalLastClickTime = 0
@@ -53,7 +59,7 @@ object EditorHost {
 
     fun click(activity: PhotoSlideShowActivity, id: Int) {
         globalLastClickTime = 0
-        activity.findViewById<android.view.View>(id)!!.performClick()
+        activity.findViewById<View>(id)!!.performClick()
         ShadowLooper.idleMainLooper()
     }
 
@@ -61,12 +67,32 @@ object EditorHost {
     fun <T> field(target: Any, name: String): T =
         target.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(target) as T
 
-    fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
+    fun waitFor(seconds: Int = 10, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
         ShadowLooper.idleMainLooper()
     }
+
+    /** Exports under name at height, and gives the screen the editor opens after, if any. */
+    fun export(activity: PhotoSlideShowActivity, name: String, height: Int): Intent? {
+        click(activity, R.id.bt_save)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edt_video_name)!!.setText(name)
+        dialog.findViewById<View>(mapOf(480 to R.id.rb_480, 720 to R.id.rb_720, 1080 to R.id.rb_1080)[height]!!)!!.performClick()
+        dialog.findViewById<View>(R.id.tv_ok)!!.performClick()
+        var next: Intent? = null
+        val exporting = ShadowDialog.getLatestDialog()
+        // Encoding takes a while on a busy machine.
+        waitFor(90) { next = next ?: shadowOf(activity).nextStartedActivity; next != null || !exporting.isShowing }
+        ShadowLooper.idleMainLooper()
+        return next
+    }
+
+    fun probe(file: File, entries: String) = ProcessBuilder(
+        "ffprobe", "-v", "error", "-show_entries", entries, "-of", "csv=p=0", file.path
+    ).start().inputStream.bufferedReader().readText().trim()
+
 }

@@ -6,6 +6,8 @@ import android.widget.EditText
 import com.bramerel.slideshow.photovideo.R
 import com.bramerel.slideshow.photovideo.database.RoomDatabase
 import com.bramerel.slideshow.photovideo.editor.EditorHost.click
+import com.bramerel.slideshow.photovideo.editor.EditorHost.export
+import com.bramerel.slideshow.photovideo.editor.EditorHost.probe
 import com.bramerel.slideshow.photovideo.editor.EditorHost.field
 import com.bramerel.slideshow.photovideo.editor.EditorHost.open
 import com.bramerel.slideshow.photovideo.editor.EditorHost.tab
@@ -41,23 +43,6 @@ class ExportTest {
         click(activity, R.id.bt_save)
         return ShadowDialog.getLatestDialog() as ExportDialog
     }
-
-    /** Exports under name at height, and gives the screen the editor opens after, if any. */
-    private fun export(activity: PhotoSlideShowActivity, name: String, height: Int): Intent? {
-        val dialog = exportDialog(activity)
-        dialog.findViewById<EditText>(R.id.edt_video_name)!!.setText(name)
-        dialog.findViewById<View>(mapOf(480 to R.id.rb_480, 720 to R.id.rb_720, 1080 to R.id.rb_1080)[height]!!)!!.performClick()
-        dialog.findViewById<View>(R.id.tv_ok)!!.performClick()
-        var next: Intent? = null
-        val exporting = ShadowDialog.getLatestDialog()
-        waitFor { next = next ?: shadowOf(activity).nextStartedActivity; next != null || !exporting.isShowing }
-        ShadowLooper.idleMainLooper()
-        return next
-    }
-
-    private fun probe(file: File, entries: String) = ProcessBuilder(
-        "ffprobe", "-v", "error", "-show_entries", entries, "-of", "csv=p=0", file.path
-    ).start().inputStream.bufferedReader().readText().trim()
 
     private fun saved() = RoomDatabase.getDatabase().savedVideoDao().all().let { live ->
         var rows: List<String> = emptyList()

@@ -14,6 +14,7 @@ import com.bramerel.slideshow.photovideo.entities.StickerObj
 import com.bramerel.slideshow.photovideo.gl.renders.RenderGL
 import com.bramerel.slideshow.photovideo.interfaces.RenderListener
 import com.bramerel.slideshow.photovideo.interfaces.SlideShowListener
+import com.bramerel.slideshow.photovideo.utils.AssetReader
 import java.util.ArrayList
 import kotlin.math.max
 import kotlin.math.min
@@ -333,7 +334,7 @@ class GLView(
 
         mediaPlay = MediaPlayer()
         try {
-            val afd = context.assets.openFd(audioObject.audioPath ?: "")
+            val afd = AssetReader.openFd(context, audioObject.audioPath ?: "")
             if (mediaPlay != null) {
                 // MediaPlayer lets the caller close the descriptor once setDataSource returns.
                 mediaPlay!!.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)

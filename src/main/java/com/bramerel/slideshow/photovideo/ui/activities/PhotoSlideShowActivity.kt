@@ -776,7 +776,7 @@ class PhotoSlideShowActivity : BaseActivity() {
         try {
             if (pathAudio != "") {
                 val mediaPlayer: MediaPlayer = MediaPlayer()
-                val assetFileDescriptor: AssetFileDescriptor = assets.openFd(pathAudio)
+                val assetFileDescriptor: AssetFileDescriptor = AssetReader.openFd(this, pathAudio)
                 mediaPlayer.setDataSource(
                     assetFileDescriptor.fileDescriptor,
                     assetFileDescriptor.startOffset,

@@ -1,6 +1,7 @@
 package com.bramerel.slideshow.photovideo.ui.fragments
 
 import android.content.Context
+import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.os.Bundle
 import android.view.View
@@ -12,6 +13,8 @@ import com.bramerel.slideshow.photovideo.base.BaseFragment
 import com.bramerel.slideshow.photovideo.databinding.LayoutFragmentMusicBinding
 import com.bramerel.slideshow.photovideo.entities.AudioObject
 import com.bramerel.slideshow.photovideo.ui.activities.PhotoSlideShowActivity
+import com.bramerel.slideshow.photovideo.ui.activities.PhotoSongGalleryActivity
+import com.bramerel.slideshow.photovideo.utils.Constants
 import com.bramerel.slideshow.photovideo.utils.SpaceItemDecorationVertical
 import com.bramerel.slideshow.photovideo.utils.gone
 import com.bramerel.slideshow.photovideo.utils.setOnClickWithDebounce
@@ -44,6 +47,10 @@ class PhotoMusicFragment : BaseFragment<LayoutFragmentMusicBinding>(), PhotoAudi
 
     override fun addEvent() {
         super.addEvent()
+        // My music: a song of the device, which the editor applies as request 222.
+        binding.root.findViewById<View>(R.id.title)!!.setOnClickListener {
+            requireActivity().startActivityForResult(Intent(requireContext(), PhotoSongGalleryActivity::class.java), Constants.Code.CODE_REQUEST_MUSIC)
+        }
         binding.ibClose.setOnClickWithDebounce {
             audioObject = null
             // Clears the adapter's selection before onItemUnSelect, so the listener is sent empty
