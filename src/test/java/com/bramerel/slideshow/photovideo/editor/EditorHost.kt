@@ -13,6 +13,7 @@ import com.bramerel.slideshow.photovideo.ui.activities.PhotoSlideShowActivity
 import com.bramerel.slideshow.photovideo.utils.Constants
 import com.bramerel.slideshow.photovideo.utils.globalLastClickTime
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -30,6 +31,9 @@ object EditorHost {
         return ArrayList((1..count).map { FakeMediaStore.photo(dir, "p$it.jpg").path })
     }
 
+    /** The last editor opened, to take it through its lifecycle. */
+    lateinit var controller: ActivityController<PhotoSlideShowActivity>
+
     fun open(count: Int = 3): PhotoSlideShowActivity {
         shadowOf(app).grantPermissions(*Constants.storagePermission.toTypedArray())
         ShadowPausedAsyncTask.overrideExecutor { it.run() }
@@ -37,7 +41,8 @@ object EditorHost {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(6000, 0) }
         globalLastClickTime = 0
         val intent = Intent(app, PhotoSlideShowActivity::class.java).putStringArrayListExtra("STRING_PATH_IMAGES", photos(count))
-        val activity = Robolectric.buildActivity(PhotoSlideShowActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(PhotoSlideShowActivity::class.java, intent).setup()
+        val activity = controller.get()
         waitFor { glView(activity)?.render?.let { Constants.Value.WIDTH > 0 } == true }
         return activity
     }

@@ -68,6 +68,9 @@ class EditorTest {
 
         play(activity)
         assertFalse(glView(activity)!!.running)
+        play(activity)
+        EditorHost.controller.pause()
+        assertFalse(glView(activity)!!.running)
         assertEquals(R.drawable.img_icon_play, shadowOf(activity.findViewById<android.widget.ImageView>(R.id.img_play)!!.drawable).createdFromResId)
     }
 

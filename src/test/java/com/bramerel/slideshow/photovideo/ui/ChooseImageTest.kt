@@ -186,4 +186,20 @@ class ChooseImageTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(listOf(photos[4]), shadowOf(activity).resultIntent.getStringArrayListExtra("STRING_PATH_IMAGES"))
     }
+
+    @Test
+    fun backOnTheFirstPageClosesOrFromTheExportRestartsHome() {
+        val plain = open()
+        page(plain).requireView().findViewById<View>(R.id.ib_back)!!.also { globalLastClickTime = 0 }.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(plain.isFinishing)
+
+        val fromExport = open { putExtra("from", "EXPORT") }
+        page(fromExport).requireView().findViewById<View>(R.id.ib_back)!!.also { globalLastClickTime = 0 }.performClick()
+        ShadowLooper.idleMainLooper()
+        val home = shadowOf(fromExport).nextStartedActivity
+        assertEquals(com.bramerel.slideshow.photovideo.ui.activities.MainActivity::class.java.name, home.component!!.className)
+        assertTrue(home.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertTrue(fromExport.isFinishing)
+    }
 }
