@@ -19,10 +19,12 @@ class ImageGL(private val isExport: Boolean) {
         private const val STRIDE = (POSITION_COMPONENT_COUNT + TEXCOORD_COMPONENT_COUNT) * 4
     }
 
-    private fun vertices(): FloatArray {
+    private var vertexArray: VertexArray? = null
+    private var size = 0 to 0
+
+    private fun vertices(width: Int, height: Int): FloatArray {
         val maxY = RenderGL.MAXCOORY
-        val height = Constants.Value.HEIGHT
-        val maxX = if (height > 0) maxY * Constants.Value.WIDTH / height else maxY
+        val maxX = if (height > 0) maxY * width / height else maxY
         // Texture x at world +maxX and at -maxX.
         val (plusX, minusX) = if (isExport) 1f to 0f else 0f to 1f
         // X, Y, Z, S, T as a triangle strip.
@@ -35,8 +37,14 @@ class ImageGL(private val isExport: Boolean) {
     }
 
     fun bindData(program: ImageProgram) {
-        // The surface size is known only once the renderer has been told it.
-        val vertexArray = VertexArray(vertices())
+        // The surface size is known only once the renderer has been told it; the quad is rebuilt
+        // when it changes.
+        val current = Constants.Value.WIDTH to Constants.Value.HEIGHT
+        if (vertexArray == null || current != size) {
+            size = current
+            vertexArray = VertexArray(vertices(current.first, current.second))
+        }
+        val vertexArray = vertexArray!!
         vertexArray.setVertexAttribPointer(0, program.aPositionHandle, POSITION_COMPONENT_COUNT, STRIDE)
         vertexArray.setVertexAttribPointer(
             POSITION_COMPONENT_COUNT, program.aVertexHandle, TEXCOORD_COMPONENT_COUNT, STRIDE
