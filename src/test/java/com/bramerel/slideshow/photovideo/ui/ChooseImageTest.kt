@@ -120,6 +120,23 @@ class ChooseImageTest {
     }
 
     @Test
+    fun inAnAlbumTwoTapsChooseTwoPhotosInTapOrder() {
+        val activity = open()
+        page(activity).requireView().findViewById<TabLayout>(R.id.tl_type_photo)!!.getTabAt(1)!!.select()
+        ShadowLooper.idleMainLooper()
+        tap(list(activity, R.id.rv_images), 0)
+        val grid = list(activity, R.id.rv_image_selected)
+        val paths = (grid.adapter as com.bramerel.slideshow.photovideo.adapters.PhotoImageAdapter).list.map { it.path }
+        tap(grid, 1)
+        tap(grid, 0)
+        assertEquals(2, selected(activity).adapter!!.itemCount)
+        apply(activity)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(PhotoReviewActivity::class.java.name, intent.component!!.className)
+        assertEquals(listOf(paths[1], paths[0]), intent.getStringArrayListExtra("STRING_PATH_IMAGES"))
+    }
+
+    @Test
     fun tappingSelectsAndTheStripRemoves() {
         val activity = open()
         val grid = list(activity, R.id.rv_images)

@@ -39,7 +39,7 @@ class PhotoChooseImageFragment : BaseFragment<LayoutFragmentChooseImageBinding>(
             val mainListIndex = listImagesAdapter.list.indexOfFirst { it.path == item }
             if (mainListIndex >= -1) {
                 listSelected.removeAt(pos)
-                viewModel.setListSelected(listSelected)
+                viewModel.setListSelected(listSelected.toList())
             }
         }
 
@@ -89,7 +89,7 @@ class PhotoChooseImageFragment : BaseFragment<LayoutFragmentChooseImageBinding>(
                     Toast.makeText(requireContext(),message,Toast.LENGTH_SHORT).show()
                 } else {
                     listSelected.add(listImagesAdapter.list[pos])
-                    viewModel.setListSelected(listSelected)
+                    viewModel.setListSelected(listSelected.toList())
                 }
             }
 
@@ -109,7 +109,7 @@ class PhotoChooseImageFragment : BaseFragment<LayoutFragmentChooseImageBinding>(
                 }
                 if(index > -1) {
                     listSelected.removeAt(index)
-                    viewModel.setListSelected(listSelected)
+                    viewModel.setListSelected(listSelected.toList())
                 }
             }
 
