@@ -162,10 +162,15 @@ class EditorTest {
         assertEquals(R.raw.fragment_filter_xpro, activity.arrImages[0].resFilter)
         assertEquals("themes/Summer.m4a", audio(activity)!!.audioPath)
         assertEquals(7000L, audio(activity)!!.timeEnd)
+        // The total time and the seek bar follow the theme's durations: 70 + 56 + 70 frames.
+        assertEquals("00:07", text(activity, R.id.tv_duration))
+        assertEquals(196, activity.findViewById<SeekBar>(R.id.seek_bar)!!.max)
 
         tap(themes, R.id.rc_theme, 0)
         assertNull(audio(activity))
         assertEquals(listOf(2f, 2f, 2f), activity.arrImages.map { it.timeDuration })
+        assertEquals("00:06", text(activity, R.id.tv_duration))
+        assertEquals(168, activity.findViewById<SeekBar>(R.id.seek_bar)!!.max)
     }
 
     @Test
@@ -220,8 +225,9 @@ class EditorTest {
 
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra("STRING_PATH_IMAGES", EditorHost.photos(2)))
-        waitFor { glView(activity)!!.render.imageSlides.size == 5 }
+        waitFor { text(activity, R.id.tv_duration) == "00:11" }
         assertEquals(5, activity.arrImages.size)
+        assertEquals(98 + 4 * 56, activity.findViewById<SeekBar>(R.id.seek_bar)!!.max)
     }
 
     @Test

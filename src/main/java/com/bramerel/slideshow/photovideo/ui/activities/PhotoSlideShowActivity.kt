@@ -653,6 +653,10 @@ class PhotoSlideShowActivity : BaseActivity() {
         glView?.queueEvent {
             glView?.render?.addNewObject(arrImageSlide, arr)
             glView?.requestRender()
+            // The cached total is counted again once the slides are added.
+            totalFrames = 0
+            glView?.slideListener?.getTotalFrames()
+            runOnUiThread { updateTimeDisplay(binding.seekBar.progress) }
         }
     }
 
@@ -755,6 +759,10 @@ class PhotoSlideShowActivity : BaseActivity() {
         }
         videoTheme = typeCurrent
         glView?.changeTheme(arrImages, typeCurrent)
+        // The theme changes the durations, so the cached total is counted again.
+        totalFrames = 0
+        glView?.slideListener?.getTotalFrames()
+        updateTimeDisplay(binding.seekBar.progress)
         // Outside draft mode the track is re-timed to span the whole video, measured in
         // milliseconds.
         audioObject?.let { audio ->
