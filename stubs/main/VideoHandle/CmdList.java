@@ -1,4 +1,5 @@
-// Stand-in for EpMedia's VideoHandle.CmdList (not served here): the words of an ffmpeg command.
+// Stand-in for EpMedia's VideoHandle.CmdList (not served here): the words of an ffmpeg command. Its
+// text puts each word in double quotes, so EpEditor runs a word with spaces whole.
 package VideoHandle;
 
 import java.util.ArrayList;
@@ -11,6 +12,11 @@ public class CmdList extends ArrayList<String> {
 
     @Override
     public String toString() {
-        return String.join(" ", this);
+        StringBuilder line = new StringBuilder();
+        for (String word : this) {
+            if (line.length() > 0) line.append(' ');
+            line.append('"').append(word.replace("\\", "\\\\").replace("\"", "\\\"")).append('"');
+        }
+        return line.toString();
     }
 }

@@ -78,13 +78,13 @@ class ExportTest {
     }
 
     @Test
-    fun withABundledTrackTheMusicIsMergedIn() {
+    fun withABundledTrackTheMusicIsMergedInEvenUnderANameWithASpace() {
         val activity = open(2)
         tap(tab(activity, "musicFragment").requireView(), R.id.rc_music, 1)
-        val done = export(activity, "withMusic", 480)!!
+        val done = export(activity, "with music", 480)!!
         assertNull(shadowOf(activity).nextStartedActivity)
         val video = File(done.getStringExtra("path_video")!!)
-        assertEquals(File(Constants.Path.FOLDER_VIDEO, "withMusic.mp4"), video)
+        assertEquals(File(Constants.Path.FOLDER_VIDEO, "with music.mp4"), video)
         assertEquals("video\naudio", probe(video, "stream=codec_type"))
         assertEquals(4.0, probe(video, "format=duration").toDouble(), 0.2)
     }
