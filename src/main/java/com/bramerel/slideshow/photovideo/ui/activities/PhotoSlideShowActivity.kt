@@ -654,9 +654,7 @@ class PhotoSlideShowActivity : BaseActivity() {
             glView?.render?.addNewObject(arrImageSlide, arr)
             glView?.requestRender()
             // The cached total is counted again once the slides are added.
-            totalFrames = 0
-            glView?.slideListener?.getTotalFrames()
-            runOnUiThread { updateTimeDisplay(binding.seekBar.progress) }
+            runOnUiThread { recountTotalFrames() }
         }
     }
 
@@ -760,9 +758,7 @@ class PhotoSlideShowActivity : BaseActivity() {
         videoTheme = typeCurrent
         glView?.changeTheme(arrImages, typeCurrent)
         // The theme changes the durations, so the cached total is counted again.
-        totalFrames = 0
-        glView?.slideListener?.getTotalFrames()
-        updateTimeDisplay(binding.seekBar.progress)
+        recountTotalFrames()
         // Outside draft mode the track is re-timed to span the whole video, measured in
         // milliseconds.
         audioObject?.let { audio ->
@@ -946,9 +942,7 @@ class PhotoSlideShowActivity : BaseActivity() {
                     transitionFragment?.reloadRecyclerView(arrImages)
                     filterFragment?.reloadImageList(arrImages)
                     // The cached total is counted again for the new durations.
-                    totalFrames = 0
-                    glView?.slideListener?.getTotalFrames()
-                    updateTimeDisplay(binding.seekBar.progress)
+                    recountTotalFrames()
                     fragment.applyUpdateDuration()
                 }
             }
@@ -1107,6 +1101,14 @@ class PhotoSlideShowActivity : BaseActivity() {
             totalDuration = totalDuration + (i.timeDuration * 1000).toLong()
         }
         return totalDuration
+    }
+
+    // Drops the cached frame count, counts it again from the slides (which also sets the seek
+    // bar max) and shows the new total time.
+    private fun recountTotalFrames() {
+        totalFrames = 0
+        glView?.slideListener?.getTotalFrames()
+        updateTimeDisplay(binding.seekBar.progress)
     }
 
     private fun updateTimeDisplay(progress: Int) {
