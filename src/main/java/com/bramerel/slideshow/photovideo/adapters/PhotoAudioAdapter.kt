@@ -154,8 +154,9 @@ class PhotoAudioAdapter(
             afd.close()
             mediaPlayer.prepare()
             mediaPlayer.start()
+            // The shared player stays for the next track; the finished row shows play again.
             mediaPlayer.setOnCompletionListener {
-                mediaPlayer.release()
+                notifyItemChanged(checkedPosition)
             }
         } catch (e: Exception) {
             e.printStackTrace()

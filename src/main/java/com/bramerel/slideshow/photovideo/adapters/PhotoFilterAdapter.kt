@@ -88,11 +88,11 @@ class PhotoFilterAdapter(var context: Context, var arr: ArrayList<FilterObj>, va
         payloads: MutableList<Any>
     ) {
         // Empty payloads mean a full rebind through the two-argument overload. Otherwise the
-        // payload must be the Boolean that changeStatus sends.
+        // payloads are the Booleans that changeStatus sends, and the latest one counts.
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            holder.bindData(payloads[0] as Boolean)
+            holder.bindData(payloads.last() as Boolean)
         }
     }
 

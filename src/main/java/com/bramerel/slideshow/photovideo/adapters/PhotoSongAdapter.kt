@@ -71,11 +71,18 @@ class PhotoSongAdapter(
                 )
             }
 
-            // Cover art is read from the file at song.path each time the row binds. When the file
-            // has no embedded picture, the launcher icon is shown instead.
+            // Cover art is read from the file at song.path each time the row binds, and the
+            // retriever is released after. When the file has no embedded picture or cannot be
+            // read, the launcher icon is shown instead.
             val mmr = MediaMetadataRetriever()
-            mmr.setDataSource(song.path)
-            val data = mmr.embeddedPicture
+            val data = try {
+                mmr.setDataSource(song.path)
+                mmr.embeddedPicture
+            } catch (e: Exception) {
+                null
+            } finally {
+                mmr.release()
+            }
             if (data != null) {
                 val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
                 binding.imgSong.setImageBitmap(bitmap)

@@ -96,10 +96,10 @@ class PhotoThemeAdapter : RecyclerView.Adapter<PhotoThemeAdapter.ThemeViewHolder
         payloads: MutableList<Any>
     ) {
         payloads.apply {
-            // A non-empty payload is expected to hold a Boolean status first, as changeStatus
-            // sends. An empty payload falls back to the full two-argument bind.
+            // A non-empty payload is expected to hold Boolean statuses, as changeStatus sends;
+            // the latest one counts. An empty payload falls back to the full two-argument bind.
             if (!this.isEmpty()) {
-                holder.bindData(payloads[0] as Boolean)
+                holder.bindData(payloads.last() as Boolean)
             } else {
                 super.onBindViewHolder(holder, position, payloads)
             }

@@ -33,10 +33,12 @@ class PhotoTransitionAdapter : RecyclerView.Adapter<PhotoTransitionAdapter.Trans
         fun bindData(position: Int) {
             val item = getItem(adapterPosition)
 
-            // A null bitmap skips setting the image; updateThumbs supplies it later through a
+            // A null bitmap clears the recycled image; updateThumbs supplies it later through a
             // Bitmap payload.
             if (item.bitmap != null) {
                 binding.imgThumb.setImageBitmap(item.bitmap)
+            } else {
+                binding.imgThumb.setImageDrawable(null)
             }
 
             binding.txtName.text = item.name
@@ -103,12 +105,14 @@ class PhotoTransitionAdapter : RecyclerView.Adapter<PhotoTransitionAdapter.Trans
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            // The payload type picks the partial bind: Boolean from changeStatus, Bitmap from
-            // updateThumbs. Any other type leaves the row unchanged.
-            if (payloads[0] is Boolean) {
-                holder.bindData(payloads[0] as Boolean)
-            } else if (payloads[0] is Bitmap) {
-                holder.bindData(payloads[0] as Bitmap)
+            // Each payload's type picks the partial bind, in the order they were sent: Boolean
+            // from changeStatus, Bitmap from updateThumbs. Any other type leaves the row unchanged.
+            for (payload in payloads) {
+                if (payload is Boolean) {
+                    holder.bindData(payload)
+                } else if (payload is Bitmap) {
+                    holder.bindData(payload)
+                }
             }
 
         }

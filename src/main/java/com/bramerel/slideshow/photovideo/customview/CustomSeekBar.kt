@@ -15,6 +15,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.core.content.ContextCompat
 import com.bramerel.slideshow.photovideo.R
+import kotlin.math.abs
 
 class CustomSeekBar @JvmOverloads constructor(
     context: Context,
@@ -319,9 +320,9 @@ class CustomSeekBar @JvmOverloads constructor(
     }
 
     fun setSegmentWidths(widths: List<Float>) {
-        // Only a list whose float sum equals 1f exactly is stored. Any other list is ignored
-        // without notice and the previous widths stay.
-        if (widths.sum() == 1f) {
+        // Only a list whose float sum is 1 (to within float rounding, so ten tenths count) is
+        // stored. Any other list is ignored without notice and the previous widths stay.
+        if (abs(widths.sum() - 1f) < 1e-4f) {
             segmentWidths = widths.toMutableList()
             invalidate()
         }

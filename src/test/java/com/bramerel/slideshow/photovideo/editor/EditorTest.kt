@@ -143,6 +143,23 @@ class EditorTest {
                 com.bramerel.slideshow.photovideo.utils.globalLastClickTime = 0
             }.performClick()
         }
+
+        // A preview that plays to its end plays again from the same button.
+        val playButton = { list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.widget.ImageView>(R.id.ib_play)!! }
+        globalClick(playButton())
+        ShadowLooper.idleMainLooper(7, java.util.concurrent.TimeUnit.SECONDS)
+        val player = field<android.media.MediaPlayer>(list.adapter!!, "mediaPlayer")
+        globalClick(playButton())
+        assertTrue(player.isPlaying)
+    }
+
+    @Test
+    fun aRecreatedEditorBuildsItsTabsAfresh() {
+        open(2)
+        val activity = EditorHost.controller.recreate().get()
+        waitFor { glView(activity)?.render != null }
+        tap(tab(activity, "musicFragment").requireView(), R.id.rc_music, 0)
+        assertEquals("music/audios/Drums.m4a", audio(activity)!!.audioPath)
     }
 
     private fun globalClick(view: android.view.View) {
@@ -211,11 +228,22 @@ class EditorTest {
         val activity = open(3)
         val clip = tab(activity, "editClipFragment").requireView()
         val seekBar = clip.findViewById<SeekBar>(R.id.sb_duration)!!
+        // A touch that does not move the bar keeps the photo's length.
+        shadowOf(seekBar).onSeekBarChangeListener.onStartTrackingTouch(seekBar)
+        shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
+        ShadowLooper.idleMainLooper()
+        assertEquals(2f, glView(activity)!!.render.imageSlides[0].timeDuration)
+
+        // The filter tab chose photo 3; after the change it shows photo 1 chosen, and a filter goes there.
+        val filters = tab(activity, "filterFragment").requireView()
+        tap(filters, R.id.rc_image, 2)
         seekBar.progress = 7
         shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
         ShadowLooper.idleMainLooper()
         assertEquals(3.5f, glView(activity)!!.render.imageSlides[0].timeDuration)
         assertEquals("00:07", text(activity, R.id.tv_duration))
+        tap(filters, R.id.rc_top, 1)
+        assertEquals(R.raw.fragment_filter_romantic, glView(activity)!!.render.imageSlides[0].resFilter)
 
         tap(clip, R.id.rc_image_editClip, 3)
         val request = shadowOf(activity).nextStartedActivityForResult

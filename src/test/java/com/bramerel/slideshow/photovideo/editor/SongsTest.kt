@@ -22,6 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
 import stubs.gl.GlTestRunner
 import stubs.gl.ShadowDisplaySurface
@@ -65,6 +67,9 @@ class SongsTest {
 
     @Test
     fun songsAreListedByTitleIgnoringCase() {
+        // A song whose file is gone still lists, as the device's retriever refuses it.
+        songs[0].delete()
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(songs[0].path), IllegalArgumentException())
         val activity = gallery()
         assertEquals(listOf("Apple", "banana", "Cherry"),
             (0..2).map { row(activity, it).findViewById<TextView>(R.id.tv_song_name)!!.text.toString() })

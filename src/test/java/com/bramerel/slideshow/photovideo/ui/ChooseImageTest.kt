@@ -172,14 +172,21 @@ class ChooseImageTest {
     }
 
     @Test
-    fun withTheEditorsCountTheLimitCountsItsPhotos() {
+    fun withTheEditorsCountTheGridAndAnAlbumStopAtTheSlotsLeft() {
         val activity = open { putExtra("INT_LIST_IMAGE_SIZE", 14) }
         val grid = list(activity, R.id.rv_images)
         tap(grid, 0)
         tap(grid, 1)
-        apply(activity)
         assertEquals("You can only select up to 1 photos", ShadowToast.getTextOfLatestToast())
-        assertTrue(!activity.isFinishing)
+        assertEquals(1, selected(activity).adapter!!.itemCount)
+
+        page(activity).requireView().findViewById<TabLayout>(R.id.tl_type_photo)!!.getTabAt(1)!!.select()
+        ShadowLooper.idleMainLooper()
+        tap(list(activity, R.id.rv_images), 0)
+        ShadowToast.reset()
+        tap(list(activity, R.id.rv_image_selected), 2)
+        assertEquals("You can only select up to 1 photos", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, selected(activity).adapter!!.itemCount)
     }
 
     @Test

@@ -175,6 +175,11 @@ class HomeTest {
         dialog.view(R.id.bt_maybe_later).performClick()
         assertTrue(activity.isFinishing)
 
+        // The dialog was shown once this run, so Back now closes at once.
+        val again = home()
+        again.onBackPressedDispatcher.onBackPressed()
+        assertTrue(again.isFinishing)
+
         AppPreferences.isRated = true
         val rated = home()
         rated.onBackPressedDispatcher.onBackPressed()

@@ -57,7 +57,8 @@ class ReviewTest {
         dialog.findViewById<View>(R.id.tv_ok)!!.performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(PhotoSlideShowActivity::class.java.name, intent.component!!.className)
-        assertEquals(listOf("/photos/c.jpg", "/photos/b.jpg", "/photos/a.jpg"), intent.getStringArrayListExtra("STRING_PATH_IMAGES"))
+        // The first photo moves to the third place, as the grid animates it.
+        assertEquals(listOf("/photos/b.jpg", "/photos/c.jpg", "/photos/a.jpg"), intent.getStringArrayListExtra("STRING_PATH_IMAGES"))
         assertTrue(activity.isFinishing)
     }
 

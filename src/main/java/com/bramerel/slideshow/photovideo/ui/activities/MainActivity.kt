@@ -193,7 +193,7 @@ class MainActivity : BaseActivity() {
         }
 
         // finishAffinity closes every activity in this task. Until the user has rated, the close
-        // waits for a choice in the rating dialog.
+        // waits for a choice in the rating dialog, which shows once a run.
         onBackPressedDispatcher.addCallback(this) {
             if (!AppPreferences.isRated) {
                 rateApp {
@@ -264,9 +264,8 @@ class MainActivity : BaseActivity() {
     }
 
     private fun rateApp(onRated: () -> Unit = {}) {
-        // Returns without calling onRated when the user has already rated or the dialog was
-        // already shown.
-        if (AppPreferences.isRated || isShowRate) return
+        // When the user has already rated or the dialog was already shown, onRated runs at once.
+        if (AppPreferences.isRated || isShowRate) return onRated()
         val dialog = RateStarDialog(this, object : RateStarDialog.Callback {
             override fun onRateClicked(helpap: Boolean, feedback: String) {
                 if (helpap) {

@@ -20,7 +20,6 @@ import com.bramerel.slideshow.photovideo.ui.dialogs.RatioDialog
 import com.bramerel.slideshow.photovideo.utils.Constants
 import com.bramerel.slideshow.photovideo.utils.PermissionUtils
 import com.bramerel.slideshow.photovideo.utils.SpaceItemDecorationHorizontal
-import java.util.Collections
 
 @SuppressLint("NotifyDataSetChanged")
 class PhotoReviewActivity : BaseActivity() {
@@ -151,12 +150,12 @@ class PhotoReviewActivity : BaseActivity() {
                 viewHolder: RecyclerView.ViewHolder,
                 target: RecyclerView.ViewHolder
             ): Boolean {
-                // The list is swapped before the adapter is notified so rebinding reads the new
-                // order. For example, dragging A one cell right in [A,B,C] gives [B,A,C].
-                Collections.swap(
-                    imageSelectedAdapter.list,
-                    viewHolder.adapterPosition,
-                    target.adapterPosition
+                // The item is moved in the list, as notifyItemMoved shows it, before the adapter is
+                // notified so rebinding reads the new order. For example, dragging A one cell right
+                // in [A,B,C] gives [B,A,C], and onto C gives [B,C,A].
+                imageSelectedAdapter.list.add(
+                    target.adapterPosition,
+                    imageSelectedAdapter.list.removeAt(viewHolder.adapterPosition)
                 )
                 imageSelectedAdapter.notifyItemMoved(
                     viewHolder.adapterPosition,
@@ -192,8 +191,9 @@ class PhotoReviewActivity : BaseActivity() {
     }
 
     companion object {
-        fun start(fromActivity: Activity) {
+        fun start(fromActivity: Activity, pathImages: ArrayList<String>) {
             val intent = Intent(fromActivity, PhotoReviewActivity::class.java)
+            intent.putStringArrayListExtra("STRING_PATH_IMAGES", pathImages)
             fromActivity.startActivity(intent)
         }
     }

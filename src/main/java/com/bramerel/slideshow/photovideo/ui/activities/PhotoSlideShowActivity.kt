@@ -203,7 +203,9 @@ class PhotoSlideShowActivity : BaseActivity() {
 
 
     public override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The tabs get their slides and listeners only from newInstance, so a recreated editor
+        // builds them afresh instead of taking back the system's bare copies.
+        super.onCreate(null)
         setContentView(binding.root)
 
         arrImages = ArrayList()
@@ -803,6 +805,8 @@ class PhotoSlideShowActivity : BaseActivity() {
                 audioObject!!.duration = mediaPlayer.duration.toLong()
                 audioObject!!.timeEnd = mediaPlayer.duration.toLong()
                 audioObject!!.volumeAudio = 100
+                // The player only measured the track; the GL view plays it with its own.
+                mediaPlayer.release()
 
                 glView?.resetVideo()
                 glView?.changeMusic(this, audioObject)

@@ -140,8 +140,8 @@ class PhotoSongGalleryActivity : BaseActivity() {
 
                 arrSong.add(Song(mediaId, path, nameSong, time, nameArtist))
             } while (musicCursor.moveToNext())
-            musicCursor.close()
         }
+        musicCursor?.close()
         // Re-sorts by lowercased title, so "apple" comes before "Banana" whatever the case. Every
         // title must be non-null here.
         arrSong.sortWith(Comparator { o1, o2 ->

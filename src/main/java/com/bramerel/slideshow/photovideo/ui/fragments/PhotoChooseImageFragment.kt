@@ -35,6 +35,7 @@ class PhotoChooseImageFragment : BaseFragment<LayoutFragmentChooseImageBinding>(
 
     override fun addObservers() {
         super.addObservers()
+        viewModel.uiListImagesSizeLiveData.observe(this) { size = it }
         viewModel.uiRemovePosLiveData.observe(this) { (item, pos) ->
             val mainListIndex = listImagesAdapter.list.indexOfFirst { it.path == item }
             if (mainListIndex >= -1) {
@@ -79,9 +80,9 @@ class PhotoChooseImageFragment : BaseFragment<LayoutFragmentChooseImageBinding>(
                 albumObject: AlbumObject,
                 pos: Int
             ) {
-                // At most 15 photos can be selected; a click at the cap shows a toast and adds
-                // nothing.
-                if(listSelected.size >= 15){
+                // At most 15 photos, with those the project already holds, can be selected; a
+                // click at the cap shows a toast and adds nothing.
+                if(listSelected.size + size >= 15){
                     val message = String.format(
                             requireContext().getString(R.string.only_select_up_to_15_photo),
                             15 - size // Provide the formatting argument

@@ -77,8 +77,9 @@ class PhotoEditClipFragment :
         // Duration maps to seek bar steps, e.g. 2.5 s gives step 5. The maximum of 8 caps the bar
         // at 4 s, and fractions below a half second are dropped.
         binding.sbDuration.progress = (arrImage[indexImage].timeDuration / 0.5).toInt()
-        // The listener is attached after the first progress is set, so duration stays 0 until the
-        // bar moves.
+        // The listener is attached after the first progress is set, so duration starts from that
+        // step here.
+        duration = binding.sbDuration.progress * 0.5f
         binding.sbDuration.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 duration = (seekBar?.progress?.toFloat() ?: 0f) * 0.5f

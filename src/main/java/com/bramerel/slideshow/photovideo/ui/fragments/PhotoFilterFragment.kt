@@ -125,7 +125,8 @@ class PhotoFilterFragment : BaseFragment<LayoutFragmentTransitionFilterBinding>(
 
     private fun initRCImage() {
         binding.rcImage.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.rcImage.addItemDecoration(SpaceItemDecorationHorizontal(resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._8sdp)))
+        // Added once, so a reload keeps the same gaps.
+        if (binding.rcImage.itemDecorationCount == 0) binding.rcImage.addItemDecoration(SpaceItemDecorationHorizontal(resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._8sdp)))
         imageAdapter = PhotoImageSlideAdapter(requireContext(), object : PhotoImageSlideAdapter.ImageClickListener {
             override fun onClick(pos: Int) {
                 if(activity?.isVideoRunning == true){
@@ -147,7 +148,8 @@ class PhotoFilterFragment : BaseFragment<LayoutFragmentTransitionFilterBinding>(
             }
         })
         // Every run, including from reloadImageList, re-selects the first image's filter and
-        // reports index 0.
+        // reports index 0, which indexImage follows.
+        indexImage = 0
         arrImage[0].status = true
         adapterFilter.changeStatus(fromFilter, arrImage[0].indexFilter)
         fromFilter = arrImage[0].indexFilter

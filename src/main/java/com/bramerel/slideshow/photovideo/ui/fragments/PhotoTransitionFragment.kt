@@ -202,12 +202,13 @@ class PhotoTransitionFragment() : BaseFragment<LayoutFragmentTransitionFilterBin
         imageAdapter.setList(arrImage)
     }
 
-    // Reads transition thumbnails from assets in the background and hands each one to the listener
+    // Reads transition thumbnails from assets in the background and hands each one to the listener,
+    // stopping once the fragment is detached
     inner class LoaderThumbTransitionTask(private val listener: LoadThumbListener) :
         AsyncTask<ArrayList<TransitionObj>, Pair<Int, Bitmap>, Boolean>() {
         override fun doInBackground(vararg params: ArrayList<TransitionObj>): Boolean {
             params[0].forEachIndexed { index, transitionObj ->
-                val bitmap = AssetReader.readBitmapFromAsset(context!!, transitionObj.thumb)
+                val bitmap = AssetReader.readBitmapFromAsset(context ?: return false, transitionObj.thumb)
                 publishProgress(Pair(index, bitmap))
             }
             return true

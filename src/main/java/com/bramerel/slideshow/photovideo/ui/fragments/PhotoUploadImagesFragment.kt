@@ -90,9 +90,9 @@ class PhotoUploadImagesFragment : BaseFragment<LayoutFragmentUploadImagesBinding
     private fun setAllImagesAdapter() {
         imageAdapter = PhotoImageAdapter(object : PhotoImageAdapter.Callback {
             override fun onImageClicked(albumObject: AlbumObject, pos: Int) {
-                // Selection is capped at 15; the toast's format argument is 15 minus the size last
-                // received from uiListImagesSizeLiveData.
-                if (listSelected.size >= 15) {
+                // Selection is capped at 15 together with the size last received from
+                // uiListImagesSizeLiveData; the toast's format argument is 15 minus that size.
+                if (listSelected.size + size >= 15) {
                     Toast.makeText(
                         requireContext(),
                         String.format(getString(R.string.only_select_up_to_15_photo), 15 - size),
