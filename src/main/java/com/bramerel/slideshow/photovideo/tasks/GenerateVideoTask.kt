@@ -114,9 +114,9 @@ class GenerateVideoTask(
         } else {
             val clipSound = AssetReader.copyAudioFromAssetsToCache(context, audioObject.audioPath ?: "")
 
+            // A track that cannot be copied ends in the caller's failure path, as a failed merge does.
             if (clipSound == null) {
-                listener.onFail()
-                path
+                throw IOException("The music could not be copied")
             } else {
                 val outputVideoPath = Utils.createVideo(
                     Constants.Path.FOLDER_VIDEO,

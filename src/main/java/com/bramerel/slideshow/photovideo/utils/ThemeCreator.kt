@@ -303,7 +303,7 @@ object ThemeCreator {
 
     fun createBirthdayTheme(context: Context, arrImageSlide: ArrayList<ImageSlideObj>): ArrayList<ImageSlideObj> {
         //Udpate time image
-        val arrTimeDuration: ArrayList<Float> = AssetReader.readTxt(context, "themes/vintage.txt")
+        val arrTimeDuration: ArrayList<Float> = AssetReader.readTxt(context, "themes/birthday.txt")
 
         //Update transition
         val arrTransition = intArrayOf(

@@ -46,6 +46,7 @@ class VideoUtils(
                     listener.progressVideo(frame * 100 / totalFrames)
                 }
             }
+            pixelBuffer.release()
         } finally {
             encoder.finish()
             renderer.isExport = false
@@ -70,20 +71,20 @@ class VideoUtils(
 }
 
 /**
- * Copies the file in 1 KB chunks. Any exception is printed and not rethrown, so callers get no
- * failure signal.
+ * Copies the file in 1 KB chunks, closing both streams on success and on failure. Any exception
+ * is printed and not rethrown, so callers get no failure signal.
  */
 fun copyFile(sourceLocation: File, targetLocation: File) {
     try {
-        val input = FileInputStream(sourceLocation)
-        val out = FileOutputStream(targetLocation)
-        val buf = ByteArray(1024)
-        var len: Int
-        while (input.read(buf).also { len = it } > 0) {
-            out.write(buf, 0, len)
+        FileInputStream(sourceLocation).use { input ->
+            FileOutputStream(targetLocation).use { out ->
+                val buf = ByteArray(1024)
+                var len: Int
+                while (input.read(buf).also { len = it } > 0) {
+                    out.write(buf, 0, len)
+                }
+            }
         }
-        input.close()
-        out.close()
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -72,6 +72,12 @@ class EditorTest {
         EditorHost.controller.pause()
         assertFalse(glView(activity)!!.running)
         assertEquals(R.drawable.img_icon_play, shadowOf(activity.findViewById<android.widget.ImageView>(R.id.img_play)!!.drawable).createdFromResId)
+
+        // The pacing thread ends with the screen.
+        val pacing = field<Thread>(glView(activity)!!, "thread")
+        EditorHost.controller.stop().destroy()
+        pacing.join(2000)
+        assertFalse(pacing.isAlive)
     }
 
     @Test

@@ -98,6 +98,10 @@ class ExportTest {
             .set(activity, (audio ?: AudioObject()).apply { audioPath = "themes/summer.txt"; timeEnd = 4000 })
         assertNull(export(activity, "broken", 480))
         assertTrue(!File(Constants.Path.FOLDER_VIDEO, "broken.mp4").exists())
+
+        // Nor does a device song whose file is gone.
+        field<AudioObject>(activity, "audioObject").audioPath = File(EditorHost.app.cacheDir, "gone.m4a").path
+        assertNull(export(activity, "lost", 480))
     }
 
     @Test

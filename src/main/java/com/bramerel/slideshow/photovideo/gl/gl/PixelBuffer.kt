@@ -50,15 +50,24 @@ class PixelBuffer constructor(width: Int, height: Int) {
         if (renderer == null) {
             return null
         }
-        // The frame values set below take effect on the following onDrawFrame, not this one. The
+        // The frame values are set before the frame is drawn, so the bitmap shows this frame. The
         // casts throw if the renderer is not a RenderGL.
-        renderer?.onDrawFrame(gl10)
-
         (renderer as RenderGL).frameCount = frameCount
         (renderer as RenderGL).indexFrame = indexFrame
         (renderer as RenderGL).opacityBlend = progress
+        renderer?.onDrawFrame(gl10)
         convertToBitmap()
         return bitmap
+    }
+
+    /**
+     * Unbinds the pbuffer and destroys it with its context. The display stays initialized, as the
+     * preview's GL view shares it.
+     */
+    fun release() {
+        egl.eglMakeCurrent(eglDisplay, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT)
+        egl.eglDestroySurface(eglDisplay, eglSurface)
+        egl.eglDestroyContext(eglDisplay, eglContext)
     }
 
     private fun convertToBitmap() {

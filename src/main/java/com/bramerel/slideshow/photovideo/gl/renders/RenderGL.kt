@@ -436,10 +436,10 @@ class RenderGL(
             R.raw.fragment_sub
         )
 
-        // Fills listSubGL, listTextureId and listSubProgram in the same order as the given list.
-        // drawSubTitle reads them with the index from subTitleObjs, so the two lists must stay
+        // Fills listSubGL, listTextureId and listSubProgram in the same order as subTitleObjs.
+        // drawSubTitle reads them with the index from subTitleObjs, so the lists must stay
         // aligned.
-        for (subTitleObj in listSubTitleObj) {
+        for (subTitleObj in subTitleObjs) {
 
             // Uses x from the first and second bound points and y from the first and third bound
             // points.
@@ -878,7 +878,6 @@ class RenderGL(
         // 1: rotate, 2: flip vertical, 3: flip horizontal, 4: blur
         if (pair.first == 1) {
             imageSlides[index].statusRotate = true
-            imageSlides[index].totalAngle += 1
         }
 
         if (isAddStack) {
@@ -892,7 +891,8 @@ class RenderGL(
 
         when (pair.first) {
             1 -> {
-
+                // Counted after the backup, so undo restores the angle from before this step.
+                imageSlides[index].totalAngle += 1
                 rotate(index, imageSlides[index].angleRotate, false)
 
                 // The live slide clears the flag; only the stack copy keeps it.

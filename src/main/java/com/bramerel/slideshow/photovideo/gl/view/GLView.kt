@@ -45,6 +45,8 @@ class GLView(
 
     var countDownTimer: CountDownTimer? = null
     var isScale = false
+    @Volatile
+    private var isDetached = false
 
     init {
         setEGLContextClientVersion(2)
@@ -58,8 +60,8 @@ class GLView(
         // calls.
         setRenderer(render)
         renderMode = RENDERMODE_WHEN_DIRTY
-        // The pacing thread starts here and loops for the life of the view, sleeping while running
-        // is false.
+        // The pacing thread starts here and loops until the view leaves its window, sleeping while
+        // running is false.
         thread = Thread(this)
         thread.start()
         // This needs at least one slide. Frames per slide are timeDuration·fps, so 3 s at 28 fps
@@ -78,8 +80,13 @@ class GLView(
         return true
     }
 
+    override fun onDetachedFromWindow() {
+        isDetached = true
+        super.onDetachedFromWindow()
+    }
+
     override fun run() {
-        while (true) {
+        while (!isDetached) {
             if (running) {
                 slideListener.onProgress(render.frameCount)
                 // timeDown counts the frames left in the current slide. Reaching zero advances to
@@ -381,6 +388,9 @@ class GLView(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            // A player that could not be prepared is not kept, so play goes on without music.
+            mediaPlay?.release()
+            mediaPlay = null
         }
     }
 
@@ -415,6 +425,9 @@ class GLView(
                 render.indexFrame = 0
                 timeDown = (render.imageSlides[0].timeDuration * fps).toInt()
                 indexFrame = 0
+                // The first slide starts with no blend, fading up as even slides do.
+                blend = 0f
+                isIncrease = true
                 currentTimeMusic = 0
                 requestRender()
             }
@@ -425,7 +438,7 @@ class GLView(
     fun editImage(index: Int, pair: Pair<Int, Int?>, isAddStack: Boolean) {
         this.indexFrame = index
         queueEvent {
-            render.editImage(indexFrame, pair, isAddStack)
+            render.editImage(index, pair, isAddStack)
             requestRender()
         }
     }
@@ -433,7 +446,7 @@ class GLView(
     fun changeColorBackgroundCurrent(index: Int, color: Int?) {
         this.indexFrame = index
         queueEvent {
-            render.changeColorCurrentBackgorund(Pair(indexFrame, color))
+            render.changeColorCurrentBackgorund(Pair(index, color))
             requestRender()
         }
     }
