@@ -83,14 +83,25 @@ class ChooseImageTest {
         ShadowLooper.idleMainLooper()
     }
 
+    private fun showAlbums(activity: ChooseImageActivity) {
+        page(activity).requireView().findViewById<TabLayout>(R.id.tl_type_photo)!!.getTabAt(1)!!.select()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Applies, and gives the paths of the review screen that opens. */
+    private fun reviewPaths(activity: Activity): List<String> {
+        apply(activity)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(PhotoReviewActivity::class.java.name, intent.component!!.className)
+        return intent.getStringArrayListExtra("STRING_PATH_IMAGES")!!
+    }
+
     @Test
     fun allPhotosAndAlbumsListTheDevicePhotos() {
         val activity = open()
         assertEquals(16, list(activity, R.id.rv_images).adapter!!.itemCount)
 
-        val tabs = page(activity).requireView().findViewById<TabLayout>(R.id.tl_type_photo)!!
-        tabs.getTabAt(1)!!.select()
-        ShadowLooper.idleMainLooper()
+        showAlbums(activity)
         val albums = list(activity, R.id.rv_images)
         assertEquals(2, albums.adapter!!.itemCount)
         val counts = (0..1).map {
@@ -104,8 +115,7 @@ class ChooseImageTest {
     @Test
     fun anAlbumOpensItsPhotosAndBackReturns() {
         val activity = open()
-        page(activity).requireView().findViewById<TabLayout>(R.id.tl_type_photo)!!.getTabAt(1)!!.select()
-        ShadowLooper.idleMainLooper()
+        showAlbums(activity)
         val albums = list(activity, R.id.rv_images)
         tap(albums, 0)
         val album = page(activity)
@@ -122,18 +132,14 @@ class ChooseImageTest {
     @Test
     fun inAnAlbumTwoTapsChooseTwoPhotosInTapOrder() {
         val activity = open()
-        page(activity).requireView().findViewById<TabLayout>(R.id.tl_type_photo)!!.getTabAt(1)!!.select()
-        ShadowLooper.idleMainLooper()
+        showAlbums(activity)
         tap(list(activity, R.id.rv_images), 0)
         val grid = list(activity, R.id.rv_image_selected)
         val paths = (grid.adapter as com.bramerel.slideshow.photovideo.adapters.PhotoImageAdapter).list.map { it.path }
         tap(grid, 1)
         tap(grid, 0)
         assertEquals(2, selected(activity).adapter!!.itemCount)
-        apply(activity)
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(PhotoReviewActivity::class.java.name, intent.component!!.className)
-        assertEquals(listOf(paths[1], paths[0]), intent.getStringArrayListExtra("STRING_PATH_IMAGES"))
+        assertEquals(listOf(paths[1], paths[0]), reviewPaths(activity))
     }
 
     @Test
@@ -180,8 +186,7 @@ class ChooseImageTest {
         assertEquals("You can only select up to 1 photos", ShadowToast.getTextOfLatestToast())
         assertEquals(1, selected(activity).adapter!!.itemCount)
 
-        page(activity).requireView().findViewById<TabLayout>(R.id.tl_type_photo)!!.getTabAt(1)!!.select()
-        ShadowLooper.idleMainLooper()
+        showAlbums(activity)
         tap(list(activity, R.id.rv_images), 0)
         ShadowToast.reset()
         tap(list(activity, R.id.rv_image_selected), 2)
@@ -195,10 +200,7 @@ class ChooseImageTest {
         val grid = list(activity, R.id.rv_images)
         tap(grid, 2)
         tap(grid, 0)
-        apply(activity)
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(PhotoReviewActivity::class.java.name, intent.component!!.className)
-        assertEquals(listOf(photos[2], photos[0]), intent.getStringArrayListExtra("STRING_PATH_IMAGES"))
+        assertEquals(listOf(photos[2], photos[0]), reviewPaths(activity))
     }
 
     @Test
