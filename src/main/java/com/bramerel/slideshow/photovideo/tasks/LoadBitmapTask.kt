@@ -6,7 +6,9 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.os.AsyncTask
 
+import com.bramerel.slideshow.photovideo.entities.FILTER
 import com.bramerel.slideshow.photovideo.entities.ImageSlideObj
+import com.bramerel.slideshow.photovideo.entities.TRANSITION
 import com.bramerel.slideshow.photovideo.interfaces.LoadBitmapListener
 import com.bramerel.slideshow.photovideo.utils.AppPreferences
 import com.bramerel.slideshow.photovideo.utils.BitmapUtils
@@ -64,7 +66,7 @@ class LoadBitmapTask(
             // Y. For example, a 3:4 photo (0.75) on a 1.0 frame gets scaleX 0.75.
             val ratioBitmap = bitmap.width * 1.0f / bitmap.height
             val ratio = AppPreferences.ratio
-            val imageSlideObj = ImageSlideObj(path, 0, 100,2f)
+            val imageSlideObj = ImageSlideObj(path, TRANSITION.NONE, FILTER.NORMAL,2f)
             if (ratioBitmap <= ratio) {
                 imageSlideObj.scaleX = ratioBitmap / ratio
             } else {

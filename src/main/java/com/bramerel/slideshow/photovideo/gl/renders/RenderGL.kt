@@ -9,6 +9,7 @@ import android.opengl.GLES20.*
 import android.opengl.GLSurfaceView
 import android.opengl.Matrix.*
 import com.bramerel.slideshow.photovideo.R
+import com.bramerel.slideshow.photovideo.entities.EDITCLIP
 import com.bramerel.slideshow.photovideo.entities.ImageSlideBackup
 import com.bramerel.slideshow.photovideo.entities.ImageSlideObj
 import com.bramerel.slideshow.photovideo.entities.StickerObj
@@ -76,7 +77,7 @@ class RenderGL(
     private var particleProgram: ParticleProgram? = null
     private var particleGL: ParticleGL? = null
     private var textureParticleId = 0
-    private var themeCurrent = 1
+    private var themeCurrent = THEME.NONE
 
     //Sub Title
     private lateinit var listSubGL: ArrayList<SubGL>
@@ -138,7 +139,7 @@ class RenderGL(
             isCheckBackgroundTemp
         )
 
-        if (themeCurrent == 3) {
+        if (themeCurrent == THEME.LOVE) {
             drawParticle()
         }
 
@@ -173,7 +174,7 @@ class RenderGL(
         // context are invalid there, so the cached vintage ids are dropped and reloaded.
         if (isExport) {
 
-            if (themeCurrent == 9) {
+            if (themeCurrent == THEME.VINTAGE) {
                 textureVintageIds = null
                 loadTextureOverlayVintage()
             }
@@ -757,9 +758,9 @@ class RenderGL(
 
         this.themeCurrent = typeCurrent
 
-        // Theme 6 requires every current slide to have a non-null pathTransition. These textures
+        // Birthday requires every current slide to have a non-null pathTransition. These textures
         // are reloaded on the slides from before imageSlides is replaced.
-        if (typeCurrent == 6) {
+        if (typeCurrent == THEME.BIRTHDAY) {
 
             for ((i, imgSlideObj) in imageSlides.withIndex()) {
                 changeTransitionNotAddStack(i, imgSlideObj.pathTransition!!, imgSlideObj.resTransition)
@@ -767,7 +768,7 @@ class RenderGL(
 
         }
 
-        if (typeCurrent == 9) {
+        if (typeCurrent == THEME.VINTAGE) {
             loadTextureOverlayVintage()
         }
 
@@ -875,8 +876,7 @@ class RenderGL(
 
     fun editImage(index: Int, pair: Pair<Int, Int?>, isAddStack: Boolean) {
 
-        // 1: rotate, 2: flip vertical, 3: flip horizontal, 4: blur
-        if (pair.first == 1) {
+        if (pair.first == EDITCLIP.ROTATE) {
             imageSlides[index].statusRotate = true
         }
 
@@ -890,7 +890,7 @@ class RenderGL(
         }
 
         when (pair.first) {
-            1 -> {
+            EDITCLIP.ROTATE -> {
                 // Counted after the backup, so undo restores the angle from before this step.
                 imageSlides[index].totalAngle += 1
                 rotate(index, imageSlides[index].angleRotate, false)
@@ -901,15 +901,15 @@ class RenderGL(
                 updateScale(index)
             }
 
-            2 -> {
+            EDITCLIP.FLIP_V -> {
                 flipImageVertical(index)
             }
 
-            3 -> {
+            EDITCLIP.FLIP_H -> {
                 flipImageHorizontal(index)
             }
 
-            4 -> {
+            EDITCLIP.BACKGROUND -> {
                 // Turning blur off requires pair.second to be non-null and stores it as the color.
                 // Turning blur on leaves the color unchanged.
                 if (imageSlides[index].isBlur) {

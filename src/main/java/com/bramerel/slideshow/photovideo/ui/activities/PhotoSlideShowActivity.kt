@@ -30,8 +30,10 @@ import com.bramerel.slideshow.photovideo.adapters.PhotoImageSlideAdapter
 import com.bramerel.slideshow.photovideo.base.BaseActivity
 import com.bramerel.slideshow.photovideo.databinding.LayoutActivitySlideShowBinding
 import com.bramerel.slideshow.photovideo.entities.AudioObject
+import com.bramerel.slideshow.photovideo.entities.EDITCLIP
 import com.bramerel.slideshow.photovideo.entities.ImageSlideObj
 import com.bramerel.slideshow.photovideo.entities.StickerObj
+import com.bramerel.slideshow.photovideo.entities.THEME
 import com.bramerel.slideshow.photovideo.gl.view.GLView
 import com.bramerel.slideshow.photovideo.interfaces.LoadBitmapListener
 import com.bramerel.slideshow.photovideo.interfaces.RenderListener
@@ -108,7 +110,7 @@ class PhotoSlideShowActivity : BaseActivity() {
 //    ======================= variable ======================
 
     private var pathMusic: String? = null
-    private var videoTheme: Int = 1
+    private var videoTheme: Int = THEME.NONE
     private var audioObject: AudioObject? = null
 
 //    ======================= dialog ======================
@@ -327,7 +329,7 @@ class PhotoSlideShowActivity : BaseActivity() {
 
         }
 
-        // Draft mode applies the start theme without loading that theme's music. For theme 1 it
+        // Draft mode applies the start theme without loading that theme's music. For None it
         // still clears audioObject, so the changeMusic call below then runs with no track.
         chooseThemeVideo(videoTheme, true)
         glView?.changeMusic(this, audioObject)
@@ -684,11 +686,11 @@ class PhotoSlideShowActivity : BaseActivity() {
     //    ======================= update theme music =================
     private fun chooseThemeVideo(typeCurrent: Int, isDraft: Boolean = false) {
 
-        // Themes are numbered 1 to 9. Theme 1 removes all music. The others rebuild the slides
+        // Themes are numbered 1 to 9. None removes all music. The others rebuild the slides
         // and, outside draft mode, load the theme's bundled track. Any other number leaves the
         // slides unchanged but is still stored as the current theme.
         when (typeCurrent) {
-            1 -> {
+            THEME.NONE -> {
                 arrImages = ThemeCreator.createNormalTheme(arrImages)
 
                 pathMusic = null
@@ -702,54 +704,54 @@ class PhotoSlideShowActivity : BaseActivity() {
                 }
             }
 
-            2 -> {
+            THEME.SUMMER -> {
                 arrImages = ThemeCreator.createSummerTheme(this, arrImages)
                 if (!isDraft) {
                     updateDataAudio(Constants.Path.FOLDER_THEME + "/Summer.m4a", "Summer")
                 }
             }
 
-            3 -> {
+            THEME.LOVE -> {
                 arrImages = ThemeCreator.createLoveTheme(this, arrImages)
                 if (!isDraft) updateDataAudio(Constants.Path.FOLDER_THEME + "/Love.m4a", "Love")
             }
 
-            4 -> {
+            THEME.WEDDING -> {
                 arrImages = ThemeCreator.createWeddingTheme(this, arrImages)
                 if (!isDraft) {
                     updateDataAudio(Constants.Path.FOLDER_THEME + "/Wedding.m4a", "Wedding")
                 }
             }
 
-            5 -> {
+            THEME.SKY -> {
                 arrImages = ThemeCreator.createSkyTheme(this, arrImages)
                 if (!isDraft) {
                     updateDataAudio(Constants.Path.FOLDER_THEME + "/Sky.m4a", "Sky")
                 }
             }
 
-            6 -> {
+            THEME.BIRTHDAY -> {
                 arrImages = ThemeCreator.createBirthdayTheme(this, arrImages)
                 if (!isDraft) {
                     updateDataAudio(Constants.Path.FOLDER_THEME + "/Birthday.m4a", "Birthday")
                 }
             }
 
-            7 -> {
+            THEME.FRIEND -> {
                 arrImages = ThemeCreator.createFriendTheme(this, arrImages)
                 if (!isDraft) {
                     updateDataAudio(Constants.Path.FOLDER_THEME + "/Friend.m4a", "Friend")
                 }
             }
 
-            8 -> {
+            THEME.TRAVEL -> {
                 arrImages = ThemeCreator.createTravelTheme(this, arrImages)
                 if (!isDraft) {
                     updateDataAudio(Constants.Path.FOLDER_THEME + "/Travel.m4a", "Travel")
                 }
             }
 
-            9 -> {
+            THEME.VINTAGE -> {
                 arrImages = ThemeCreator.createVintageTheme(this, arrImages)
                 if (!isDraft) {
                     updateDataAudio(Constants.Path.FOLDER_THEME + "/Vintage.m4a", "Vintage")
@@ -927,8 +929,8 @@ class PhotoSlideShowActivity : BaseActivity() {
             }
 
             override fun onCLickEditClip(indexImage:Int, types: Int, color: Int?) {
-                // Type 0 means no edit and is ignored.
-                if (types == 0) {
+                // DURATION is not an image edit and is ignored.
+                if (types == EDITCLIP.DURATION) {
                     return
                 }
                 glView?.editImage(indexImage, Pair(types, color), true)

@@ -11,6 +11,7 @@ import com.bramerel.slideshow.photovideo.adapters.PhotoFilterAdapter
 import com.bramerel.slideshow.photovideo.adapters.PhotoImageSlideAdapter
 import com.bramerel.slideshow.photovideo.base.BaseFragment
 import com.bramerel.slideshow.photovideo.databinding.LayoutFragmentTransitionFilterBinding
+import com.bramerel.slideshow.photovideo.entities.FILTER
 import com.bramerel.slideshow.photovideo.entities.ImageSlideObj
 import com.bramerel.slideshow.photovideo.ui.activities.PhotoSlideShowActivity
 import com.bramerel.slideshow.photovideo.utils.InitData
@@ -85,7 +86,7 @@ class PhotoFilterFragment : BaseFragment<LayoutFragmentTransitionFilterBinding>(
                     Toast.makeText(activity, R.string.cannot_edit_video_when_play_video, Toast.LENGTH_SHORT).show()
                 }else{
                     when (listFilter[pos].type) {
-                        111, 112, 113, 114, 115 -> {
+                        FILTER.CANDY, FILTER.FILM, FILTER.WISH, FILTER.OLD, FILTER.WARM -> {
                             // Tapping the filter that is already selected does nothing, so
                             // onChangeFilter never fires for a no-op.
                             if (fromFilter != pos) {

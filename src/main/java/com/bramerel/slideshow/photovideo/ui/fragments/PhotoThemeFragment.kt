@@ -21,7 +21,7 @@ class PhotoThemeFragment : BaseFragment<LayoutFragmentThemeBinding>() {
     private lateinit var adapter: PhotoThemeAdapter
     private lateinit var listener: ThemeFragmentListener
     private var activity: PhotoSlideShowActivity? = null
-    private var themeVideo = 1
+    private var themeVideo = THEME.NONE
     private var arrImage: ArrayList<Bitmap> = ArrayList()
     private var arrImageObj: ArrayList<ImageSlideObj> = ArrayList()
     private var index = 0
@@ -91,7 +91,7 @@ class PhotoThemeFragment : BaseFragment<LayoutFragmentThemeBinding>() {
             override fun onClickItem(pos: Int) {
                 when (themeList[pos].type) {
 
-                    7, 8, 9 -> {
+                    THEME.FRIEND, THEME.TRAVEL, THEME.VINTAGE -> {
                         // Tapping the already selected theme does nothing, so the listener never
                         // hears of a change to the same type.
                         if (pos == index) return

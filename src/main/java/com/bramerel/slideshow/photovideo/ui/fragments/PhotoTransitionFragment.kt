@@ -14,6 +14,7 @@ import com.bramerel.slideshow.photovideo.adapters.PhotoTransitionAdapter
 import com.bramerel.slideshow.photovideo.base.BaseFragment
 import com.bramerel.slideshow.photovideo.databinding.LayoutFragmentTransitionFilterBinding
 import com.bramerel.slideshow.photovideo.entities.ImageSlideObj
+import com.bramerel.slideshow.photovideo.entities.TRANSITION
 import com.bramerel.slideshow.photovideo.entities.TransitionObj
 import com.bramerel.slideshow.photovideo.ui.activities.PhotoSlideShowActivity
 import com.bramerel.slideshow.photovideo.utils.AssetReader
@@ -95,7 +96,7 @@ class PhotoTransitionFragment() : BaseFragment<LayoutFragmentTransitionFilterBin
                     ).show()
                 } else {
                     when (listTransition[pos].type) {
-                        16, 17, 18, 19, 20 -> {
+                        TRANSITION.SHAKE, TRANSITION.WATER_DROP, TRANSITION.RIPPLE, TRANSITION.PINWHEEL, TRANSITION.DOORWAY -> {
                             // Clicking the already selected transition is ignored, so the image
                             // and listener are not updated twice.
                             if (fromTransition == pos) return
