@@ -1,6 +1,7 @@
 package com.bramerel.slideshow.photovideo.gl.data
 
 import android.opengl.GLES20
+import com.bramerel.slideshow.photovideo.utils.Constants.Value.BYTES_PER_FLOAT
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.FloatBuffer
@@ -16,9 +17,9 @@ open class VertexArray {
     }
 
     constructor(vertexData: FloatArray) {
-        // A direct buffer in native byte order, 4 bytes per float, so GL can read it in place.
+        // A direct buffer in native byte order, so GL can read it in place.
         // After put() the position sits at the end, so callers must set it before use.
-        vertexBuffer = ByteBuffer.allocateDirect(4 * vertexData.size)
+        vertexBuffer = ByteBuffer.allocateDirect(BYTES_PER_FLOAT * vertexData.size)
             .order(ByteOrder.nativeOrder())
             .asFloatBuffer()
             .put(vertexData)

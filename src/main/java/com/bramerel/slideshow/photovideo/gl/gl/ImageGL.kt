@@ -16,7 +16,7 @@ class ImageGL(private val isExport: Boolean) {
     companion object {
         private const val POSITION_COMPONENT_COUNT = 3
         private const val TEXCOORD_COMPONENT_COUNT = 2
-        private const val STRIDE = (POSITION_COMPONENT_COUNT + TEXCOORD_COMPONENT_COUNT) * 4
+        private const val STRIDE = (POSITION_COMPONENT_COUNT + TEXCOORD_COMPONENT_COUNT) * Constants.Value.BYTES_PER_FLOAT
     }
 
     private var vertexArray: VertexArray? = null

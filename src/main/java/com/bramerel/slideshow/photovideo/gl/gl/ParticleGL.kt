@@ -8,6 +8,7 @@ import com.bramerel.slideshow.photovideo.gl.data.VertexArray
 import com.bramerel.slideshow.photovideo.gl.programs.ParticleProgram
 import com.bramerel.slideshow.photovideo.gl.programs.ShaderProgram
 import com.bramerel.slideshow.photovideo.gl.utils.Geometry
+import com.bramerel.slideshow.photovideo.utils.Constants.Value.BYTES_PER_FLOAT
 import kotlin.random.Random
 
 /**
@@ -29,8 +30,7 @@ class ParticleGL(var context: Context, var maxParticle: Int) : ObjectGL() {
         POSITION_COUNT + DIRECTION_COUNT + COLOR_COUNT + TIME_COUNT + SIZE_COUNT + SIZE_START_COUNT
 
 
-    // 4 bytes per float
-    private val STRIDE = TOTAL_COUNT * 4
+    private val STRIDE = TOTAL_COUNT * BYTES_PER_FLOAT
     private var vertexData: FloatArray
     private var vertexArray: VertexArray
 

@@ -5,6 +5,7 @@ import com.bramerel.slideshow.photovideo.entities.SubTitleObj
 import com.bramerel.slideshow.photovideo.gl.data.VertexArray
 import com.bramerel.slideshow.photovideo.gl.programs.ShaderProgram
 import com.bramerel.slideshow.photovideo.gl.programs.SubProgram
+import com.bramerel.slideshow.photovideo.utils.Constants.Value.BYTES_PER_FLOAT
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.ShortBuffer
@@ -19,8 +20,7 @@ class SubGL(private var subPosition: SubTitleObj.Position) : ObjectGL() {
         const val TEXCOORD_COMPONENT_COUNT = 2
         private const val TOTAL_COMPONENT_COUNT =
             POSITION_COMPONENT_COUNT + TEXCOORD_COMPONENT_COUNT
-        // 4 bytes per float
-        const val STRIDE = TOTAL_COMPONENT_COUNT * 4
+        const val STRIDE = TOTAL_COMPONENT_COUNT * BYTES_PER_FLOAT
     }
 
     /**
@@ -44,9 +44,8 @@ class SubGL(private var subPosition: SubTitleObj.Position) : ObjectGL() {
         .order(ByteOrder.nativeOrder()).asShortBuffer()
 
     override fun draw() {
-        // 6 is indicesData.size.
         GLES20.glDrawElements(
-            GLES20.GL_TRIANGLES, 6, GLES20.GL_UNSIGNED_SHORT,
+            GLES20.GL_TRIANGLES, indicesData.size, GLES20.GL_UNSIGNED_SHORT,
             indexArray
         )
     }

@@ -958,9 +958,9 @@ class PhotoSlideShowActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // Request 113 returns more image paths. They are decoded and appended to the renderer,
+            // This request returns more image paths. They are decoded and appended to the renderer,
             // and the activity's slide and bitmap lists are then taken from the renderer.
-            113 -> {
+            Constants.Code.REQUEST_CODE_ADD_IMAGE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val arrAddPath = data!!.getStringArrayListExtra("STRING_PATH_IMAGES")
 
@@ -997,9 +997,9 @@ class PhotoSlideShowActivity : BaseActivity() {
                 }
             }
 
-            // Request 222 returns a chosen song. It is applied only when both its path and name
+            // This request returns a chosen song. It is applied only when both its path and name
             // are present.
-            222 -> {
+            Constants.Code.CODE_REQUEST_MUSIC -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val pathAudio = data!!.getStringExtra("STRING_PATH_SONG")
                     val audioName = data.getStringExtra("STRING_SONG_NAME")

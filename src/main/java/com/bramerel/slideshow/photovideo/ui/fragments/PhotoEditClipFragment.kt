@@ -16,6 +16,7 @@ import com.bramerel.slideshow.photovideo.entities.EDITCLIP
 import com.bramerel.slideshow.photovideo.entities.ImageSlideObj
 import com.bramerel.slideshow.photovideo.ui.activities.ChooseImageActivity
 import com.bramerel.slideshow.photovideo.ui.activities.PhotoSlideShowActivity
+import com.bramerel.slideshow.photovideo.utils.Constants
 import com.bramerel.slideshow.photovideo.utils.SpaceItemDecorationHorizontal
 
 class PhotoEditClipFragment :
@@ -123,7 +124,7 @@ class PhotoEditClipFragment :
                         val intent = Intent(context, ChooseImageActivity::class.java)
                         intent.action = "ACTION_ADD_NEW_IMAGE"
                         intent.putExtra("INT_LIST_IMAGE_SIZE", arrImage.size)
-                        activity.startActivityForResult(intent, 113)
+                        activity.startActivityForResult(intent, Constants.Code.REQUEST_CODE_ADD_IMAGE)
                     } else {
                         Toast.makeText(
                             context,

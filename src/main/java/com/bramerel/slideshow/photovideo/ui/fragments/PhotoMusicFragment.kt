@@ -47,7 +47,7 @@ class PhotoMusicFragment : BaseFragment<LayoutFragmentMusicBinding>(), PhotoAudi
 
     override fun addEvent() {
         super.addEvent()
-        // My music: a song of the device, which the editor applies as request 222.
+        // My music: a song of the device, which the editor applies under CODE_REQUEST_MUSIC.
         binding.root.findViewById<View>(R.id.title)!!.setOnClickListener {
             requireActivity().startActivityForResult(Intent(requireContext(), PhotoSongGalleryActivity::class.java), Constants.Code.CODE_REQUEST_MUSIC)
         }
