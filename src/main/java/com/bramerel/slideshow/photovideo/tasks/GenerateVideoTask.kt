@@ -106,7 +106,7 @@ class GenerateVideoTask(
             renderer,
             width,
             height,
-            this as ProcessingListener
+            this
         ).makeVideo()
 
         return if (audioObject == null || audioObject.audioPath.isNullOrEmpty()) {

@@ -119,8 +119,8 @@ class PixelBuffer constructor(width: Int, height: Int) {
         egl.eglInitialize(eglDisplay, version)
         eglConfig = chooseConfig()
         // Asks for an ES 2 context, matching the ES2 bit in the config.
-        val attrib_list = intArrayOf(EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL10.EGL_NONE)
-        eglContext = egl.eglCreateContext(eglDisplay, eglConfig, EGL10.EGL_NO_CONTEXT, attrib_list)
+        val contextAttribList = intArrayOf(EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL10.EGL_NONE)
+        eglContext = egl.eglCreateContext(eglDisplay, eglConfig, EGL10.EGL_NO_CONTEXT, contextAttribList)
         eglSurface = egl.eglCreatePbufferSurface(eglDisplay, eglConfig, attribList)
         egl.eglMakeCurrent(eglDisplay, eglSurface, eglSurface, eglContext)
 

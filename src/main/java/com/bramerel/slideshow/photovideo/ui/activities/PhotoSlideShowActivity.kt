@@ -830,15 +830,15 @@ class PhotoSlideShowActivity : BaseActivity() {
         stickerView!!.showBorder = true
         stickerView!!.showIcons = true
         stickerView!!.isBringToFrontCurrentSticker = true
-        val drawable = ContextCompat.getDrawable(this, R.drawable.img_icon_remove_sticker)
+        val removeDrawable = ContextCompat.getDrawable(this, R.drawable.img_icon_remove_sticker)
         deleteIcon = BitmapStickerIcon(
-            drawable,
+            removeDrawable,
             0
         )
         deleteIcon!!.iconEvent = DeleteIconEvent()
-        val drawable1 = ContextCompat.getDrawable(this, R.drawable.img_icon_resize_sticker)
+        val resizeDrawable = ContextCompat.getDrawable(this, R.drawable.img_icon_resize_sticker)
         zoomIcon = BitmapStickerIcon(
-            drawable1,
+            resizeDrawable,
             3
         )
         zoomIcon!!.iconEvent = ZoomIconEvent()
@@ -884,7 +884,7 @@ class PhotoSlideShowActivity : BaseActivity() {
                     // a sticker that is not a tracked DrawableSticker is ignored
                     try {
                         listSticker?.let { list ->
-                            val obj = list.removeAt(list.indexOfFirst { it.drawableSticker.stickerId == (sticker as DrawableSticker).stickerId })
+                            list.removeAt(list.indexOfFirst { it.drawableSticker.stickerId == (sticker as DrawableSticker).stickerId })
                         }
                     } catch (e: Exception) {
                     }
