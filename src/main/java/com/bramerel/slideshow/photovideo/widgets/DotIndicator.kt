@@ -11,11 +11,8 @@ import com.bramerel.slideshow.photovideo.utils.drawableBuild
 /**
  * Row of dots; the selected dot is drawn as a rounded bar three times as wide.
  * */
-class FuckIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
+class DotIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
   LinearLayout(context, attrs, defStyle) {
-  /**
-   * Rebuilds every dot, so old views are cleared first to keep the count exact.
-   */
   private var mDotCount = 3
   private var mDotIndexSelected = 0;
   internal var mDotSize = 8.dp
@@ -40,18 +37,21 @@ class FuckIndicator @JvmOverloads constructor(context: Context, attrs: Attribute
     }
   }
 
-  fun dotCount(n:Int):FuckIndicator{
+  fun dotCount(n:Int):DotIndicator{
     this.mDotCount = n
     render()
     return this
   }
 
-  fun indexSelected(idx: Int): FuckIndicator {
+  fun indexSelected(idx: Int): DotIndicator {
     this.mDotIndexSelected = idx
     render()
     return this
   }
 
+  /**
+   * Rebuilds every dot, so old views are cleared first to keep the count exact.
+   */
   private fun render(){
     removeAllViews()
     for (i in 0 until mDotCount) {
