@@ -18,6 +18,11 @@ import androidx.viewpager.widget.ViewPager
 import com.bramerel.slideshow.photovideo.R
 import com.bramerel.slideshow.photovideo.databinding.LayoutSlideViewBinding
 
+/**
+ * Default delay between automatic page changes, in milliseconds.
+ */
+internal const val DEFAULT_DURATION = 2000L
+
 class SlideView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
   LinearLayout(context, attrs) {
   private val binding: LayoutSlideViewBinding = LayoutSlideViewBinding.inflate(

@@ -31,6 +31,12 @@ import com.bramerel.slideshow.photovideo.utils.Utils
 import com.bramerel.slideshow.photovideo.utils.setOnClickWithDebounce
 import es.dmoral.toasty.Toasty
 
+/**
+ * Top-level and internal, so it is shared across this module. Its value lives only as long as the
+ * process.
+ */
+internal var isShowRate = false
+
 class MainActivity : BaseActivity() {
     private var isShowPopupUpdate: Boolean = false
     /**
