@@ -49,8 +49,8 @@ public class ProgressDialog extends Base2Dialog {
 
     @Override
     public void initUI() {
-        tv_content = (TextView) findViewById(R.id.text_progress);
-        progress = (AVLoadingIndicatorView) findViewById(R.id.progress_circular);
+        tv_content = findViewById(R.id.text_progress);
+        progress = findViewById(R.id.progress_circular);
         // Shows the loading_image text until setContent replaces it.
         tv_content.setText(R.string.loading_image);
     }
